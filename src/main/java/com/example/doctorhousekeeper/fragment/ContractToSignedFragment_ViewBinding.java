@@ -1,0 +1,33 @@
+package com.example.doctorhousekeeper.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.doctorhousekeeper.R;
+
+public class ContractToSignedFragment_ViewBinding implements Unbinder {
+  private ContractToSignedFragment target;
+
+  @UiThread
+  public ContractToSignedFragment_ViewBinding(ContractToSignedFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContractToSignedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+  }
+}
