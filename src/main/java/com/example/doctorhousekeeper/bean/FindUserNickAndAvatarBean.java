@@ -1,0 +1,54 @@
+package com.example.doctorhousekeeper.bean;
+
+public class FindUserNickAndAvatarBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String picimg;
+        private String username;
+
+        public String getPicimg() {
+            return picimg;
+        }
+
+        public void setPicimg(String picimg) {
+            this.picimg = picimg;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+    }
+}

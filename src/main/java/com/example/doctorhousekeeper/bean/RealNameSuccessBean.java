@@ -1,0 +1,14 @@
+package com.example.doctorhousekeeper.bean;
+
+public class RealNameSuccessBean {
+
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}
