@@ -944,7 +944,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     public void showPopFormBottom(View view) {
         takePhotoPopWin = new TakePhotoPopWin(AccessTaskExecutionDetailsActivity.this, onClickListener);
         // 设置layout在PopupWindow显示的位置
-        takePhotoPopWin.showAtLocation(findViewById(R.id.ll_purchase_layout),
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.ll_purchase_layout),
                 Gravity.CENTER, 0, 0);
     }
 

@@ -768,7 +768,7 @@ public class NewCallPlanActivity extends BaseActivity {
         // tapped. The argument v is not used, and the tapped slot is already recorded in camera.
         takePhotoPopWin = new TakePhotoPopWin(this, onClickListener);
         //显示窗口
-        takePhotoPopWin.showAtLocation(this.findViewById(R.id.ll_add_location_pic_one), Gravity.CENTER, 0, 0); //设置层级,显示方式,提示框的左上角位置
+        takePhotoPopWin.showAtLocation((View) this.findViewById(R.id.ll_add_location_pic_one), Gravity.CENTER, 0, 0); //设置层级,显示方式,提示框的左上角位置
     }
 
     //为弹出窗口实现监听类

@@ -93,7 +93,7 @@ public class ProjectDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivContractPic = Utils.findRequiredViewAsType(source, R.id.iv_contract_pic, "field 'ivContractPic'", ImageView.class);
-    target.tvUndertakeProject = Utils.findRequiredViewAsType(source, R.id.tv_undertake_project, "field 'tvUndertakeProject'", TextView.class);
+    target.tvUndertakingProjects1 = Utils.findRequiredViewAsType(source, R.id.tv_undertake_project, "field 'tvUndertakingProjects1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_undertake_project, "field 'rlUndertakeProject' and method 'onViewClicked'");
     // The cast checks LinearLayout, not RelativeLayout. The layout must declare this id as a
     // LinearLayout or subclass, or castView throws.
@@ -163,7 +163,7 @@ public class ProjectDetailsActivity_ViewBinding implements Unbinder {
     target.tvUndertakingProjects = null;
     target.rlOne = null;
     target.ivContractPic = null;
-    target.tvUndertakeProject = null;
+    target.tvUndertakingProjects1 = null;
     target.rlUndertakeProject = null;
     target.ivTaskPic = null;
     target.tvTaskInformation = null;

@@ -1177,7 +1177,7 @@ public class PunchFunctionActivity extends BaseActivity {
     public void showPopFormBottom() {
         takePhotoPopWin = new TakePhotoPopWin(this, onClickListener);
         //在屏幕中间显示弹窗
-        takePhotoPopWin.showAtLocation(this.findViewById(R.id.ll_add_location_pic_one), Gravity.CENTER, 0, 0);
+        takePhotoPopWin.showAtLocation((View) this.findViewById(R.id.ll_add_location_pic_one), Gravity.CENTER, 0, 0);
     }
 
     //为弹出窗口实现监听类

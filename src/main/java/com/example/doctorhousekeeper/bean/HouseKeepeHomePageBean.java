@@ -55,15 +55,15 @@ public class HouseKeepeHomePageBean {
 
         public static class TwygjProjecttypeDOBean {
 
-            private Object projectIdentification;
+            private String projectIdentification;
             private String projectImg;
             private String projectName;
 
-            public Object getProjectIdentification() {
+            public String getProjectIdentification() {
                 return projectIdentification;
             }
 
-            public void setProjectIdentification(Object projectIdentification) {
+            public void setProjectIdentification(String projectIdentification) {
                 this.projectIdentification = projectIdentification;
             }
 

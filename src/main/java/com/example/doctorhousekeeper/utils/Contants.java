@@ -1,0 +1,9 @@
+package com.example.doctorhousekeeper.utils;
+
+public class Contants {
+
+    /**
+     * 调研详情页面，后接 "?tastId=" + 任务id
+     */
+    public static final String researchDetails = "http://app.housekeeper.example/api/page/researchDetails";
+}

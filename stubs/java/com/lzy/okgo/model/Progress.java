@@ -1,0 +1,17 @@
+package com.lzy.okgo.model;
+
+/**
+ * Stand-in for OkGo's Progress (com.lzy.okgo), which no registry serves: how far an upload has got
+ * (the app only receives it in onUploadProgress).
+ */
+public class Progress {
+    public long currentSize;
+    public long totalSize;
+    public float fraction;
+
+    public Progress(long currentSize, long totalSize) {
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+        fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
+    }
+}
