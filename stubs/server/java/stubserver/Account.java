@@ -36,7 +36,7 @@ final class Account {
                     "username", "用户" + phone.substring(7), "picimg", Db.HOST + "/files/avatar.png", "signDept", "",
                     "occupationType", "", "undertaken", new JsonArray(), "payPassword", "", "balance", "0.00"));
             return ok("登录成功", o("userId", s(u, "userId"), "username", s(u, "username"), "picimg", s(u, "picimg"),
-                    "isOrNoLogin", isNew ? "false" : "true", "bindWeChat", "false", "pwd", s(u, "password").isEmpty() ? "0" : "1"));
+                    "isOrNoLogin", isNew ? "false" : "true", "bindWeChat", "false", "pwd", s(u, "password")));
         });
         b.on(L + "authUserLogin", q -> {
             JsonObject u = db.find("users", "phone", q.s("phone"));
@@ -62,7 +62,7 @@ final class Account {
                     "accountStatus", q.s("accountStatus")));
             return o("code", 0, "msg", q.s("accountStatus").equals("1") ? "已解除推送" : "推送设置成功");
         });
-        b.on(L + "isCanUpdatePhone", q -> ok("成功", false));
+        b.on(L + "isCanUpdatePhone", q -> ok("成功", db.d.get("phoneChange").getAsBoolean()));
 
         // ---- profile ----
         b.on(L + "queryUserPerfectInformation", q -> db.user(q.s("userId")) != null && db.user(q.s("userId")).has("profile")

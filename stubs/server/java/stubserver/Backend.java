@@ -127,6 +127,7 @@ public final class Backend {
     private final ServerSocket front;
 
     private Backend(int port) throws IOException {
+        SMS.clear();
         String data = System.getProperty("stubserver.data", "stubs/server/data.json");
         db = new Db(JsonParser.parseString(Files.readString(Paths.get(data))).getAsJsonObject());
         Account.add(this);

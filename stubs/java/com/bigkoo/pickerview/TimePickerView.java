@@ -58,7 +58,7 @@ public class TimePickerView {
             int vis = b.type[i] ? View.VISIBLE : View.GONE;
             w.setVisibility(vis);
             label.setVisibility(vis);
-            row.addView(w);
+            row.addView(w, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             row.addView(label);
         }
         root.addView(row);

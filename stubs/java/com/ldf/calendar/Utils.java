@@ -1,7 +1,9 @@
 // Stand-in for SuperCalendar (com.ldf.calendar), not served: helpers the calendar screen calls.
 package com.ldf.calendar;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +14,18 @@ public class Utils {
         return Math.round(dpi * context.getResources().getDisplayMetrics().density);
     }
 
-    /** Slides child (a direct child of parent) so that its top sits y pixels below the parent's top. */
+    /**
+     * Moves child (below the MonthPager, whose own parent starts at the top of parent) so that its top
+     * sits y pixels down, over duration ms, by changing its top margin: y = a week row leaves one row of
+     * the calendar uncovered, y = the pager's height all of it.
+     */
     public static void scrollTo(CoordinatorLayout parent, RecyclerView child, int y, int duration) {
-        child.animate().translationY(y - child.getTop()).setDuration(duration).start();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        ValueAnimator animator = ValueAnimator.ofInt(lp.topMargin, lp.topMargin + y - child.getTop());
+        animator.addUpdateListener(a -> {
+            lp.topMargin = (int) a.getAnimatedValue();
+            child.setLayoutParams(lp);
+        });
+        animator.setDuration(duration).start();
     }
 }

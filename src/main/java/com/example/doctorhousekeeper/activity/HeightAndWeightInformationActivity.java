@@ -310,7 +310,9 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
                         RxSPTool.putBoolean(getApplicationContext(), "is_first_open", true);
                         //跳转到主页面
 
-                        RxActivityTool.skipActivity(HeightAndWeightInformationActivity.this, MainActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("byUserId", byUserId);
+                        RxActivityTool.skipActivity(HeightAndWeightInformationActivity.this, HealthInformationActivity.class, bundle);
 
                         finish();
                     } else {

@@ -544,14 +544,14 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
 
-                            RxActivityTool.skipActivity(ProfessionalBackgroundActivity.this, PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProfessionalBackgroundActivity.this, WebViewDocxActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("projectContract", projectContract);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(ProfessionalBackgroundActivity.this, PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProfessionalBackgroundActivity.this, WebViewDocxActivity.class, bundle);
                         }
                     } else if ("1".equals(relationType)) {
                         RxToast.showToast("已签署外聘合同");

@@ -751,14 +751,14 @@ public class ProjectDetailsActivity extends BaseActivity {
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, WebViewDocxActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, WebViewDocxActivity.class, bundle);
                         }
                     } else {
                         RxToast.showToast(contractListBean.getMsg());
@@ -918,7 +918,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                             bundle = new Bundle();
                             bundle.putString("projectId", projectId);
                             isRefresh = true;
-                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, MyContractListActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, ContractListActivity.class, bundle);
                         } else if (signContractBean.getCode().equals("1")) {
                             //去查看本项目的合同
                             getThisProjectContract();
@@ -928,7 +928,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                             bundle = new Bundle();
                             bundle.putString("projectId", projectId);
                             isRefresh = true;
-                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, MyContractListActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, ContractListActivity.class, bundle);
                         } else if (signContractBean.getCode().equals("3")) {
                             //审核中
                             rlOne.setEnabled(true);
@@ -1004,7 +1004,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                 bundle.putString("contractId", contractId);
                 bundle.putString("relationType", relationType);
                 bundle.putString("jointId", jointId);
-                RxActivityTool.skipActivity(ProjectDetailsActivity.this, PdfViewActivity.class, bundle);
+                RxActivityTool.skipActivity(ProjectDetailsActivity.this, WebViewDocxActivity.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("projectAgreement", projectAgreement);
@@ -1012,7 +1012,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                 bundle.putString("projectContract", projectContract);
                 bundle.putString("relationType", relationType);
                 bundle.putString("jointId", jointId);
-                RxActivityTool.skipActivity(ProjectDetailsActivity.this, PdfViewActivity.class, bundle);
+                RxActivityTool.skipActivity(ProjectDetailsActivity.this, WebViewDocxActivity.class, bundle);
             }
         }
     }
@@ -1045,7 +1045,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                             bundle.putString("projectContract", projectContract);
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(ProjectDetailsActivity.this, WebViewDocxActivity.class, bundle);
                         } else if ("1".equals(relationType)) {
                             //去承接项目
                             rlOne.setEnabled(true);

@@ -898,12 +898,12 @@ public class WebViewActivity extends BaseActivity {
                             if (TextUtils.isEmpty(phone)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("paymentType", 0);
-                                RxActivityTool.skipActivity(WebViewActivity.this, ModifyPaymentPasswordActivity.class, bundle);
+                                RxActivityTool.skipActivity(WebViewActivity.this, SetPaymentPasswordActivity.class, bundle);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("paymentType", 0);
                                 bundle.putString("phone", phone);
-                                RxActivityTool.skipActivity(WebViewActivity.this, ModifyPaymentPasswordActivity.class, bundle);
+                                RxActivityTool.skipActivity(WebViewActivity.this, SetPaymentPasswordActivity.class, bundle);
                             }
 
                         }
@@ -939,7 +939,7 @@ public class WebViewActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("paymentType", 1);
                 bundle.putString("phone", phone);
-                RxActivityTool.skipActivity(WebViewActivity.this, ModifyPaymentPasswordActivity.class, bundle);
+                RxActivityTool.skipActivity(WebViewActivity.this, SetPaymentPasswordActivity.class, bundle);
             }
         });
         pswInputDialog.setPswCount(pswCount);
@@ -979,7 +979,7 @@ public class WebViewActivity extends BaseActivity {
                         RxToast.showToast(bean.getMsg());
                         Bundle bundle = new Bundle();
                         bundle.putInt("paymentType", 0);
-                        RxActivityTool.skipActivity(WebViewActivity.this, ModifyPaymentPasswordActivity.class, bundle);
+                        RxActivityTool.skipActivity(WebViewActivity.this, SetPaymentPasswordActivity.class, bundle);
                     } else {
                         RxToast.showToast(bean.getMsg());
                     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.doctorhousekeeper.R;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.adapter.ContractListAdapter;
 import com.example.doctorhousekeeper.base.BaseFragment;
 import com.example.doctorhousekeeper.bean.AllProjectBean;
@@ -136,13 +136,13 @@ public class ContractAllFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                     if (type == 2){
@@ -155,13 +155,13 @@ public class ContractAllFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                 }
@@ -187,7 +187,7 @@ public class ContractAllFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
-                            RxActivityTool.skipActivity(getContext(),PdfViewActivity.class,bundle);
+                            RxActivityTool.skipActivity(getContext(),WebViewDocxActivity.class,bundle);
                         }
                     }else {
                         RxToast.showToast(contractUrlBean.getMsg());

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.example.doctorhousekeeper.R;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.adapter.ContractListAdapter;
 import com.example.doctorhousekeeper.base.BaseFragment;
 import com.example.doctorhousekeeper.bean.AllProjectBean;
@@ -140,14 +140,14 @@ public class ContractSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement",fileUrl);
                             bundle.putString("contractId",contractId);
                             bundle.putString("relationType",relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else{
                             //跳转到pdf页面加载文件
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl",contractUrl);
                             bundle.putString("contractId",contractId);
                             bundle.putString("relationType",relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
 
@@ -162,14 +162,14 @@ public class ContractSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement",fileUrl);
                             bundle.putString("contractId",contractId);
                             bundle.putString("relationType",relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else{
                             //跳转到pdf页面加载文件
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl",contractUrl);
                             bundle.putString("contractId",contractId);
                             bundle.putString("relationType",relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public class ContractSignedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl",data);
                             bundle.putString("contractId",id);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
 
                     } else {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.example.doctorhousekeeper.R;
 import com.example.doctorhousekeeper.activity.ElectronicSigningActivity;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.activity.ProfessionalBackgroundActivity;
 import com.example.doctorhousekeeper.adapter.MyContractListAdapter;
 import com.example.doctorhousekeeper.base.BaseFragment;
@@ -208,7 +208,7 @@ public class MyContractSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         } else {
                             //签署过了，只展示pdf源文件路径
                             Bundle bundle = new Bundle();
@@ -217,7 +217,7 @@ public class MyContractSignedFragment extends BaseFragment {
                             bundle.putString("contractUrl", (String) contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                     //查看服务协议
@@ -234,14 +234,14 @@ public class MyContractSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         } else {
                             //签署过了，只展示pdf源文件路径
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", (String) contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
 
                     }
@@ -272,7 +272,7 @@ public class MyContractSignedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     } else {
                         RxToast.showToast(bean.getMsg());

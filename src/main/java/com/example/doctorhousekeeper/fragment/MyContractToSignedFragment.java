@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.example.doctorhousekeeper.R;
 import com.example.doctorhousekeeper.activity.ElectronicSigningActivity;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.activity.ProfessionalBackgroundActivity;
 import com.example.doctorhousekeeper.adapter.MyContractListAdapter;
 import com.example.doctorhousekeeper.base.BaseFragment;
@@ -190,13 +190,13 @@ public class MyContractToSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                     if (type == 2) {
@@ -209,13 +209,13 @@ public class MyContractToSignedFragment extends BaseFragment {
                             bundle.putString("projectAgreement", projectAgreement);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class MyContractToSignedFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", data);
                             bundle.putString("contractId", contractId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     } else {
                         RxToast.showToast(bean.getMsg());

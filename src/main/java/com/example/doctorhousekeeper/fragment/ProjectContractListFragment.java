@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.doctorhousekeeper.R;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.adapter.NewContractListAdapter;
 import com.example.doctorhousekeeper.base.BaseLanJiaZaiFragment;
 import com.example.doctorhousekeeper.bean.NewContractListBean;
@@ -209,14 +209,14 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }else {
                         if (TextUtils.isEmpty(contractUrl)){
@@ -226,14 +226,14 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.doctorhousekeeper.R;
 import com.example.doctorhousekeeper.activity.ElectronicSigningActivity;
 import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActivity;
-import com.example.doctorhousekeeper.activity.PdfViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
 import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
 import com.example.doctorhousekeeper.adapter.CanUndertakeProjectListAdapter;
@@ -425,14 +425,14 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("contractUrl", contractUrl);
                             bundle.putString("contractId", contractId);
                             bundle.putString("relationType", relationType);
                             bundle.putString("jointId", jointId);
-                            RxActivityTool.skipActivity(getContext(), PdfViewActivity.class, bundle);
+                            RxActivityTool.skipActivity(getContext(), WebViewDocxActivity.class, bundle);
                         }
                     } else {
                         RxToast.showToast(jointContractListBean.getMsg());
