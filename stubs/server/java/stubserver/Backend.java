@@ -233,6 +233,13 @@ public final class Backend {
         return SMS.get(phone);
     }
 
+    /** The first record of a collection of the state (e.g. "users", "userId", "10001"), live, or null. */
+    public JsonObject record(String collection, String key, String value) {
+        synchronized (db) {
+            return db.find(collection, key, value);
+        }
+    }
+
     /** Publishes a version record; its APK download URL is served by this stand-in. */
     public void setVersion(int versionCode, String versionName, String description, boolean forced) {
         synchronized (db) {

@@ -117,7 +117,7 @@ final class Projects {
                 if (rel.equals("2")) return no("3", "通道合同审核中");
                 if (!rel.equals("1")) return no("1", "请先签署通道合同");
             }
-            return db.undertook(db.user(uid), s(p, "id")) ? no("0", "通道合同已签署") : no("2", "通道合同已签署，请承接项目");
+            return db.undertook(db.user(uid), s(p, "id")) ? no("3", "您已承接该项目") : no("2", "通道合同已签署，请承接项目");
         });
         b.on(M + "verificationProjectSignContract", q -> {
             String uid = q.s("userId");

@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             finish();
         } else if (messageEvent.getType() == 7) {
             managerJump = "1";
-            initFragment();
+            viewpager.setCurrentItem(1);
         }
     }
 

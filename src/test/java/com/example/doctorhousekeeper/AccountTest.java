@@ -1,15 +1,56 @@
 package com.example.doctorhousekeeper;
 
+import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
+import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
+import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.example.doctorhousekeeper.activity.AccountLoginActivity;
+import com.example.doctorhousekeeper.activity.AccountSettingActivity;
+import com.example.doctorhousekeeper.activity.AllergensActivity;
+import com.example.doctorhousekeeper.activity.BasicInformationActivity;
+import com.example.doctorhousekeeper.activity.DiseaseCheckActivity;
+import com.example.doctorhousekeeper.activity.ForgetPasswordActivity;
+import com.example.doctorhousekeeper.activity.GengGaiPhoneActivity;
+import com.example.doctorhousekeeper.activity.HealthInformationActivity;
+import com.example.doctorhousekeeper.activity.HeightAndWeightInformationActivity;
+import com.example.doctorhousekeeper.activity.ImproveInformationActivity;
+import com.example.doctorhousekeeper.activity.MiMaSettingActivity;
 import com.example.doctorhousekeeper.activity.PhoneRegistrationLoginActivity;
+import com.example.doctorhousekeeper.activity.PointsInterestActivity;
+import com.example.doctorhousekeeper.activity.SettingActivity;
+import com.example.doctorhousekeeper.activity.UserAgreementActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Rule;
@@ -17,6 +58,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.List;
 
 import stubserver.Backend;
 
@@ -79,5 +130,503 @@ public class AccountTest {
         awaitToast("验证码错误");
         assertSame(login, app.follow());
         assertEquals("", RxSPTool.getString(login, "user_id"));
+    }
+
+    /** A3: from the SMS login screen the person switches to password login and logs in onto the main tabs. */
+    @Test
+    public void passwordLoginLandsOnMainTabs() {
+        Activity login = passwordLoginScreen();
+        type(login, R.id.edt_account_number, "13800000000");
+        type(login, R.id.edt_password_code, "123456");
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+        app.waitFor(MainActivity.class);
+        awaitToast("个人信息已完善");
+        assertEquals("10001", RxSPTool.getString(login, "user_id"));
+        assertEquals("王管家", RxSPTool.getString(login, "phone_name"));
+    }
+
+    /** A3 rules: a missing phone, password or agreement tick and a wrong password are refused; nothing is stored. */
+    @Test
+    public void passwordLoginRefusesMistakes() {
+        Activity login = passwordLoginScreen();
+        click(login, R.id.btn_login);
+        awaitToast("请输入手机号");
+        type(login, R.id.edt_account_number, "13800000000");
+        click(login, R.id.btn_login);
+        awaitToast("请输入密码");
+        type(login, R.id.edt_password_code, "000000");
+        click(login, R.id.btn_login);
+        awaitToast("请先勾选用户协议");
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+        awaitToast("手机号或密码错误");
+        assertSame(login, app.follow());
+        assertEquals("", RxSPTool.getString(login, "user_id"));
+        // the other way back to SMS login
+        click(login, R.id.tv_message_login);
+        app.waitFor(PhoneRegistrationLoginActivity.class);
+    }
+
+    /** A4: the agreement link on the login screen shows the backend's user agreement. */
+    @Test
+    public void userAgreementIsShown() {
+        app.launch();
+        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
+        TextView link = login.findViewById(R.id.tv_user_agreement);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Activity agreement = app.waitFor(UserAgreementActivity.class);
+        await(() -> text(agreement, R.id.tv_yhxy).startsWith("医管家用户服务协议\n一、"), "the agreement text");
+        click(agreement, R.id.rl_back);
+        assertSame(login, app.follow());
+    }
+
+    /** A5: a new number logs in, fills in every onboarding screen, skips the health page and lands on the main tabs. */
+    @Test
+    public void firstLoginCompletesProfile() {
+        Activity health = onboard(false);
+        JsonObject user = app.backend.record("users", "phone", NEW_PHONE), profile = user.getAsJsonObject("profile");
+        assertEquals("李护士", profile.get("name").getAsString());
+        assertEquals("李护士", user.get("username").getAsString());
+        String uploaded = RxSPTool.getString(health, "headPhotoUrl"); // the upload's reply
+        assertTrue(uploaded.matches(".*/files/\\d+\\.png"));
+        assertEquals(uploaded, user.get("picimg").getAsString());
+        assertEquals(uploaded, profile.get("userImg").getAsString());
+        assertEquals(birthDate(), profile.get("dateofbirth").getAsString());
+        assertEquals("2", profile.get("sex").getAsString());
+        assertEquals("3", profile.get("gravida").getAsString()); // 怀孕期
+        assertEquals("170.0", profile.get("height").getAsString());
+        assertEquals("60.0", profile.get("weight").getAsString());
+        click(health, R.id.rl_jump);
+        app.waitFor(MainActivity.class);
+        awaitToast("个人信息已完善");
+    }
+
+    /** A5/A6 rules: each onboarding screen refuses to go on while a choice is missing, and says which. */
+    @Test
+    public void onboardingRefusesMissingChoices() {
+        Activity health = onboard(true);
+        click(health, R.id.btn_define);
+        awaitToast("健康信息为空,请选择");
+        assertSame(health, app.follow());
+    }
+
+    /** A6: on the health page the person picks allergies, a disease and an interest and saves them. */
+    @Test
+    public void healthInformationIsSaved() {
+        Activity health = onboard(false);
+        click(health, R.id.tv_check_gmy);
+        Activity allergens = app.waitFor(AllergensActivity.class);
+        tap(allergens, "花粉");
+        tap(allergens, "青霉素");
+        type(allergens, R.id.et_other, "芒果");
+        click(allergens, R.id.tv_ok);
+        assertSame(health, app.waitFor(HealthInformationActivity.class));
+        assertEquals("花粉,青霉素,芒果", text(health, R.id.tv_check_gmy));
+
+        click(health, R.id.tv_add_disease);
+        Activity diseases = app.waitFor(DiseaseCheckActivity.class);
+        tap(diseases, "高血压");
+        click(diseases, R.id.btn_define);
+        app.waitFor(HealthInformationActivity.class);
+        assertEquals("高血压", text(health, R.id.tv_add_disease));
+
+        click(health, R.id.tv_add_interest);
+        Activity interests = app.waitFor(PointsInterestActivity.class);
+        tap(interests, "运动健身");
+        click(interests, R.id.btn_define);
+        app.waitFor(HealthInformationActivity.class);
+        assertEquals("运动健身", text(health, R.id.tv_add_interest));
+
+        click(health, R.id.btn_define);
+        awaitToast("个人信息提交成功");
+        app.waitFor(MainActivity.class);
+        JsonObject profile = app.backend.record("users", "phone", NEW_PHONE).getAsJsonObject("profile");
+        assertEquals(List.of("花粉", "青霉素"), chosen(profile.get("historyofAllergy"), "name"));
+        assertTrue(profile.get("historyofAllergy").getAsString().contains("\"value\":\"芒果\""));
+        assertEquals(List.of("高血压"), chosen(profile.get("disease"), "tradeCategory"));
+        assertEquals(List.of("运动健身"), chosen(profile.get("hobby"), "tradeCategory"));
+    }
+
+    /** A7: settings → account → change password with the old one; the backend then holds the new one. */
+    @Test
+    public void passwordIsChanged() {
+        Activity account = accountSettings();
+        await(() -> text(account, R.id.tv_mm).equals("修改密码"), "修改密码");
+        assertEquals("1380****000", text(account, R.id.tv_phone));
+        click(account, R.id.ll_mima);
+        Activity mima = app.waitFor(MiMaSettingActivity.class);
+        assertTrue(mima.findViewById(R.id.rl_old_password).isShown());
+        keyIn(mima, R.id.edt_old_password, "123456");
+        keyIn(mima, R.id.edt_new_password, "654321");
+        keyIn(mima, R.id.edt_confirm_password, "654321");
+        click(mima, R.id.btn_save);
+        awaitToast("密码修改成功");
+        assertSame(account, app.waitFor(AccountSettingActivity.class));
+        assertEquals("654321", app.backend.record("users", "userId", "10001").get("password").getAsString());
+    }
+
+    /** A7 rules: missing or unmatched entries and a wrong old password change nothing; with no password yet it is set. */
+    @Test
+    public void passwordRulesAndFirstSetting() {
+        Activity account = accountSettings();
+        click(account, R.id.ll_mima);
+        Activity mima = app.waitFor(MiMaSettingActivity.class);
+        click(mima, R.id.btn_save);
+        awaitToast("请输入旧的密码");
+        keyIn(mima, R.id.edt_old_password, "111111");
+        click(mima, R.id.btn_save);
+        awaitToast("请输入新的密码");
+        keyIn(mima, R.id.edt_new_password, "654321");
+        click(mima, R.id.btn_save);
+        awaitToast("请确认密码");
+        keyIn(mima, R.id.edt_confirm_password, "654322");
+        click(mima, R.id.btn_save);
+        awaitToast("两次输入的密码不一致");
+        keyIn(mima, R.id.edt_confirm_password, "654321");
+        click(mima, R.id.btn_save);
+        awaitToast("原密码错误");
+        assertSame(mima, app.follow());
+        JsonObject user = app.backend.record("users", "userId", "10001");
+        assertEquals("123456", user.get("password").getAsString());
+
+        // an account with no password yet (made by SMS login): "设置密码", no old password asked
+        user.addProperty("password", "");
+        click(mima, R.id.rl_back);
+        click(account, R.id.rl_back);
+        SettingActivity settings = app.waitFor(SettingActivity.class);
+        click(settings, R.id.ll_account_setting);
+        Activity again = app.waitFor(AccountSettingActivity.class);
+        await(() -> text(again, R.id.tv_mm).equals("设置密码"), "设置密码");
+        click(again, R.id.ll_mima);
+        Activity set = app.waitFor(MiMaSettingActivity.class);
+        assertFalse(set.findViewById(R.id.rl_old_password).isShown());
+        keyIn(set, R.id.edt_new_password, "246810");
+        keyIn(set, R.id.edt_confirm_password, "246810");
+        click(set, R.id.btn_save);
+        awaitToast("密码修改成功");
+        assertEquals("246810", user.get("password").getAsString());
+    }
+
+    /** A8: settings → account → phone number: the current number is proved with its SMS code, then the screen closes. */
+    @Test
+    public void phoneChangeVerifiesCurrentNumber() {
+        Activity account = accountSettings();
+        await(() -> text(account, R.id.tv_phone).equals("1380****000"), "the phone number");
+        click(account, R.id.ll_phone_number);
+        Activity change = app.waitFor(GengGaiPhoneActivity.class);
+        assertEquals("验证码将发送至 1380****000", text(change, R.id.tv_yanzhengma));
+        click(change, R.id.ll_next);
+        awaitToast("请输入验证码");
+        type(change, R.id.et_code, "123");
+        click(change, R.id.ll_next);
+        awaitToast("请输入正确的验证码");
+        String code = smsCode(change, R.id.tv_getCode, "13800000000");
+        type(change, R.id.et_code, wrong(code));
+        click(change, R.id.ll_next);
+        awaitToast("验证码错误");
+        assertSame(change, app.follow());
+
+        type(change, R.id.et_code, code);
+        click(change, R.id.ll_next);
+        awaitToast("验证成功");
+        assertSame(account, app.waitFor(AccountSettingActivity.class));
+    }
+
+    /** A8: "forgot password" on the password login: SMS code + new password, then the new password logs in. */
+    @Test
+    public void forgottenPasswordIsReset() {
+        Activity login = passwordLoginScreen();
+        click(login, R.id.tv_forget_password);
+        Activity forget = app.waitFor(ForgetPasswordActivity.class);
+        type(forget, R.id.edt_phone_number, "13800000000");
+        type(forget, R.id.edt_verification_code, smsCode(forget, R.id.tv_get_verification_code, "13800000000"));
+        type(forget, R.id.edt_new_password, "135790");
+        type(forget, R.id.edt_confirm_password, "135790");
+        click(forget, R.id.btn_save);
+        awaitToast("密码修改成功");
+        assertSame(login, app.waitFor(AccountLoginActivity.class));
+        type(login, R.id.edt_account_number, "13800000000");
+        type(login, R.id.edt_password_code, "135790");
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+        app.waitFor(MainActivity.class);
+        assertEquals("10001", RxSPTool.getString(login, "user_id"));
+    }
+
+    /** A8 rules: forgot password refuses a missing phone, unmatched passwords and a wrong code; the password stays. */
+    @Test
+    public void forgottenPasswordRefusesMistakes() {
+        Activity login = passwordLoginScreen();
+        click(login, R.id.tv_forget_password);
+        Activity forget = app.waitFor(ForgetPasswordActivity.class);
+        click(forget, R.id.tv_get_verification_code);
+        awaitToast("请输入手机号");
+        type(forget, R.id.edt_phone_number, "13800000000");
+        type(forget, R.id.edt_verification_code, wrong(smsCode(forget, R.id.tv_get_verification_code, "13800000000")));
+        type(forget, R.id.edt_new_password, "135790");
+        click(forget, R.id.btn_save);
+        awaitToast("请确认密码");
+        type(forget, R.id.edt_confirm_password, "135791");
+        click(forget, R.id.btn_save);
+        awaitToast("两次输入的密码不一致");
+        type(forget, R.id.edt_confirm_password, "135790");
+        click(forget, R.id.btn_save);
+        awaitToast("验证码错误");
+        assertSame(forget, app.follow());
+        assertEquals("123456", app.backend.record("users", "userId", "10001").get("password").getAsString());
+    }
+
+    /** A9: settings → log out → confirm: the main tabs close, the session is cleared and the SMS login shows. */
+    @Test
+    public void logoutReturnsToLogin() {
+        Activity settings = settings();
+        Activity main = app.stack.get(0);
+        click(settings, R.id.btn_exit);
+        clickInDialog("确定");
+        app.waitFor(PhoneRegistrationLoginActivity.class);
+        assertTrue(main.isFinishing() || main.isDestroyed());
+        await(() -> RxSPTool.getString(settings, "user_id").isEmpty(), "the session cleared");
+    }
+
+    /** A9/A10 rules: declining the log-out or cancellation dialog keeps the account, session and screen. */
+    @Test
+    public void declinedDialogsChangeNothing() {
+        Activity settings = settings();
+        click(settings, R.id.btn_exit);
+        clickInDialog("考虑一下");
+        click(settings, R.id.ll_account_cancellation);
+        clickInDialog("考虑一下");
+        AppRobot.settle();
+        assertSame(settings, app.follow());
+        assertEquals("10001", RxSPTool.getString(settings, "user_id"));
+        assertNotNull(app.backend.record("users", "userId", "10001"));
+    }
+
+    /** A10: settings → cancel account → confirm: the account is gone and its phone and password no longer log in. */
+    @Test
+    public void cancelledAccountCannotLogIn() {
+        Activity settings = settings();
+        Activity main = app.stack.get(0);
+        click(settings, R.id.ll_account_cancellation);
+        clickInDialog("确定");
+        awaitToast("账号已注销");
+        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
+        assertTrue(main.isFinishing() || main.isDestroyed());
+        assertNull(app.backend.record("users", "userId", "10001"));
+        click(login, R.id.tv_password_login);
+        Activity password = app.waitFor(AccountLoginActivity.class);
+        type(password, R.id.edt_account_number, "13800000000");
+        type(password, R.id.edt_password_code, "123456");
+        click(password, R.id.iv_select_point);
+        click(password, R.id.btn_login);
+        awaitToast("手机号或密码错误");
+        assertSame(password, app.follow());
+    }
+
+    /** A11: the push registration id (JPush's broadcast) is bound to the account at login and unbound at logout. */
+    @Test
+    public void pushIsBoundAtLoginAndUnboundAtLogout() {
+        Intent registered = new Intent("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-42");
+        RuntimeEnvironment.getApplication().sendBroadcast(registered.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Activity login = passwordLoginScreen();
+        type(login, R.id.edt_account_number, "13800000000");
+        type(login, R.id.edt_password_code, "123456");
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+        Activity main = app.waitFor(MainActivity.class);
+        await(() -> app.backend.record("pushes", "userId", "10001") != null, "the push binding");
+        JsonObject push = app.backend.record("pushes", "userId", "10001");
+        assertEquals("10001 reg-42 0", push.get("alias").getAsString() + " " + push.get("registrationId").getAsString()
+                + " " + push.get("accountStatus").getAsString());
+
+        click(main, R.id.tab_three);
+        click(main, R.id.rl_setting);
+        Activity settings = app.waitFor(SettingActivity.class);
+        click(settings, R.id.btn_exit);
+        clickInDialog("确定");
+        await(() -> app.backend.record("pushes", "userId", "10001").get("accountStatus").getAsString().equals("1"), "the push unbound");
+        assertEquals("reg-42", app.backend.record("pushes", "userId", "10001").get("registrationId").getAsString());
+    }
+
+    // ---- the screens that lead to the jobs ----
+
+    private static final String NEW_PHONE = "13900000001";
+
+    private Activity passwordLoginScreen() {
+        app.launch();
+        Activity sms = app.waitFor(PhoneRegistrationLoginActivity.class);
+        click(sms, R.id.tv_password_login);
+        Activity login = app.waitFor(AccountLoginActivity.class);
+        assertTrue(sms.isFinishing());
+        return login;
+    }
+
+    /** The stored session on the main tabs → the "me" tab → settings. */
+    private SettingActivity settings() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
+        Activity main = app.launch();
+        awaitToast("个人信息已完善");
+        click(main, R.id.tab_three);
+        click(main, R.id.rl_setting);
+        return app.waitFor(SettingActivity.class);
+    }
+
+    private Activity accountSettings() {
+        click(settings(), R.id.ll_account_setting);
+        Activity account = app.waitFor(AccountSettingActivity.class);
+        AppRobot.settle();
+        return account;
+    }
+
+    /** Types into a field as the keyboard does, editing its text in place (a new text would re-run the masking). */
+    private static void keyIn(Activity a, int id, String text) {
+        Editable field = ((EditText) a.findViewById(id)).getText();
+        field.replace(0, field.length(), text);
+        AppRobot.idle();
+    }
+
+    /** Taps "get code" and answers the code the stand-in sent to the phone. */
+    private static String smsCode(Activity a, int button, String phone) {
+        click(a, button);
+        await(() -> Backend.lastSmsCode(phone) != null, "an SMS code");
+        return Backend.lastSmsCode(phone);
+    }
+
+    private static String wrong(String code) {
+        return code.equals("0000") ? "1111" : "0000";
+    }
+
+    /** A5 from the launcher up to the health page; with mistakes, each screen is first tried with a choice missing. */
+    private Activity onboard(boolean mistakes) {
+        app.launch();
+        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
+        type(login, R.id.edt_phone_number, NEW_PHONE);
+        type(login, R.id.edt_verification_code, smsCode(login, R.id.tv_get_verification_code, NEW_PHONE));
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+        Activity improve = app.waitFor(ImproveInformationActivity.class);
+        awaitToast("请先完善用户信息");
+        if (mistakes) {
+            click(improve, R.id.btn_next);
+            awaitToast("年龄不满18,请重新选择出生年月");
+        }
+        pickAvatar(improve);
+        click(improve, R.id.tv_date_birth);
+        wheel(0, 90); // the year wheel runs from 120 years ago: 30 years ago
+        clickInDialog("确定");
+        assertEquals(birthDate(), text(improve, R.id.tv_date_birth));
+        if (mistakes) {
+            click(improve, R.id.btn_next);
+            awaitToast("姓名不能为空");
+        }
+        type(improve, R.id.edt_name, "李护士");
+        click(improve, R.id.btn_next);
+
+        Activity basic = app.waitFor(BasicInformationActivity.class);
+        AppRobot.settle();
+        if (mistakes) {
+            click(basic, R.id.btn_next);
+            awaitToast("请选择性别");
+            click(basic, R.id.rl_check_woman);
+            click(basic, R.id.btn_next);
+            awaitToast("是否怀孕为空,请选择");
+        }
+        click(basic, R.id.rl_check_woman);
+        click(basic, R.id.tv_check_pregnant);
+        wheel(0, 1);
+        clickInDialog("确定");
+        assertEquals("怀孕期", text(basic, R.id.tv_check_pregnant));
+        click(basic, R.id.btn_next);
+
+        Activity body = app.waitFor(HeightAndWeightInformationActivity.class);
+        AppRobot.settle();
+        if (mistakes) {
+            click(body, R.id.btn_next);
+            awaitToast("请滑动选择身高和体重");
+        }
+        drag(body.findViewById(R.id.ruler_height), -5); // 165 → 170 cm
+        drag(body.findViewById(R.id.ruler_weight), 40); // 100 → 60 kg
+        assertEquals("170.0", text(body, R.id.tv_check_height));
+        click(body, R.id.btn_next);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_define));
+        Activity health = app.waitFor(HealthInformationActivity.class);
+        AppRobot.settle();
+        return health;
+    }
+
+    /** Plays the picture picker: hands the screen a picked image file the way PictureSelector returns a selection. */
+    private void pickAvatar(Activity a) {
+        // the picker ignores taps within 600 ms of its last one, counted from boot: a device is up far longer
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 600);
+        click(a, R.id.iv_camera);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            File image = new File(a.getCacheDir(), "avatar.png");
+            Files.write(image.toPath(), Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            LocalMedia media = LocalMedia.create();
+            media.setPath(image.getPath());
+            media.setMimeType("image/png");
+            media.setCut(true); // the app's crop engine hands back the picture as the crop result
+            media.setCutPath(image.getPath());
+            ArrayList<LocalMedia> list = new ArrayList<>(List.of(media));
+            shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> !RxSPTool.getString(a, "headPhotoUrl").isEmpty(), "the avatar uploaded");
+    }
+
+    /** Turns the i-th wheel of the open picker to a row, as a fling that settles there would. */
+    private static void wheel(int i, int row) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal",
+                from(int.class, row), from(boolean.class, true));
+        AppRobot.idle();
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Drags a ruler by this many scale steps (negative: to the left, to higher values). */
+    private static void drag(View ruler, int steps) {
+        float gap = 8 * ruler.getResources().getDisplayMetrics().density, x = 200;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + steps * gap, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + steps * gap, 10, 0));
+        AppRobot.idle();
+    }
+
+    /** Taps the tag showing this text once the screen has loaded its tags. */
+    private static void tap(Activity a, String tag) {
+        await(() -> find(a.getWindow().getDecorView(), tag) != null, "the tag " + tag);
+        click(find(a.getWindow().getDecorView(), tag));
+    }
+
+    /** The date the onboarding picks: today 30 years ago, as the picker writes it. */
+    private static String birthDate() {
+        Calendar c = Calendar.getInstance();
+        return String.format("%d-%02d-%02d", c.get(Calendar.YEAR) - 30, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The names marked chosen (status "1") in a list the app sent as JSON text (allergen groups hold theirs inside). */
+    private static List<String> chosen(JsonElement json, String name) {
+        List<String> out = new ArrayList<>();
+        chosen(JsonParser.parseString(json.getAsString()).getAsJsonArray(), name, out);
+        return out;
+    }
+
+    private static void chosen(JsonArray list, String name, List<String> out) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("userAllergensList")) chosen(o.getAsJsonArray("userAllergensList"), name, out);
+            else if ("1".equals(o.get("status").getAsString())) out.add(o.get(name).getAsString());
+        }
     }
 }

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,31 +34,66 @@ import stubserver.Backend;
 /**
  * Drives the app as a person would, under Robolectric: launches the launcher activity as Android does, opens each
  * screen the app starts (a task stack), taps, types, and waits for the replies of the backend stand-in.
- * As a test rule it starts a fresh stand-in where the JVM's proxy setting (surefire's argLine) points the app, and
- * closes every screen and the stand-in after the test.
+ * Like the system, it pauses and stops a screen that another one covers, and restarts and resumes it when the one on
+ * top finishes. As a test rule it starts a fresh stand-in where the JVM's proxy setting (surefire's argLine) points
+ * the app, and closes every screen and the stand-in after the test.
  */
 public final class AppRobot extends ExternalResource {
     /** The screens opened so far, oldest first (finished ones are dropped as they are seen). */
     public final List<Activity> stack = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final Map<Activity, Activity> parents = new HashMap<>();
+    /** Each opened screen's controller and its state: "resumed", "paused" or "stopped". */
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+    private final Map<Activity, String> states = new HashMap<>();
     public Backend backend;
 
     @Override
     protected void before() {
         backend = Backend.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+        // static state that outlives a test in this JVM, which a fresh device has not: PictureSelector's last tap
+        // (its double-tap guard compares it with a clock that starts again at 0) and FileProvider's cached roots
+        // (of an earlier test's files dir)
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -600L);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Override
     protected void after() {
+        settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
-                if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+                ActivityController<?> c = opened.get(i);
+                String state = states.get(c.get());
+                if (c.get().isDestroyed()) continue;
+                if (state.equals("resumed")) c.pause();
+                if (!state.equals("stopped")) c.stop();
+                c.destroy();
             } catch (RuntimeException ignored) {
                 // a screen that fails to close must not hide the test's own result
             }
         }
         backend.stop();
+    }
+
+    /**
+     * Waits until every call the app made has been answered and its reply run (as a person waits for a page to
+     * load); after a test it lets replies still on their way reach their screens, so none lands in the next test.
+     */
+    public static void settle() {
+        try {
+            java.lang.reflect.Field f = com.example.doctorhousekeeper.utils.OkGoUtils.class.getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 15000;
+            for (boolean quiet = false; !quiet && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                quiet = d.runningCallsCount() == 0;
+                idle();
+                quiet &= d.runningCallsCount() == 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launches the launcher activity (MAIN/LAUNCHER of the manifest) and opens what it starts. */
@@ -69,10 +109,17 @@ public final class AppRobot extends ExternalResource {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity parent = top();
+            if (parent != null && states.get(parent).equals("resumed")) controllers.get(parent).pause();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
             opened.add(c);
             Activity a = c.get();
-            if (parent != null) parents.put(a, parent);
+            controllers.put(a, c);
+            states.put(a, "resumed");
+            if (parent != null) {
+                parents.put(a, parent);
+                controllers.get(parent).stop();
+                states.put(parent, "stopped");
+            }
             stack.add(a);
             idle();
             return a;
@@ -97,11 +144,20 @@ public final class AppRobot extends ExternalResource {
         return type.cast(top());
     }
 
-    /** The top screen that is not finishing; a finished screen's result goes to the screen that started it. */
+    /**
+     * The top screen that is not finishing. A finished screen is paused, its result goes to the screen that started
+     * it, and the screen it uncovers is restarted and resumed (unless the app has already started another one).
+     */
     public Activity top() {
+        boolean uncovered = false;
         for (Activity a : new ArrayList<>(stack)) {
             if (!a.isFinishing() && !a.isDestroyed()) continue;
             stack.remove(a);
+            uncovered = true;
+            if (states.get(a).equals("resumed") && !a.isDestroyed()) {
+                controllers.get(a).pause();
+                states.put(a, "paused");
+            }
             Activity parent = parents.remove(a);
             if (parent != null && shadowOf(a).getResultIntent() != null) {
                 try {
@@ -111,7 +167,13 @@ public final class AppRobot extends ExternalResource {
                 }
             }
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (uncovered && top != null && states.get(top).equals("stopped")
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            controllers.get(top).restart().resume();
+            states.put(top, "resumed");
+        }
+        return top;
     }
 
     /** Runs what the main thread has to do now. */

@@ -546,7 +546,7 @@ public class ClockFunctionActivity extends BaseActivity {
                 break;
         }
 
-        if (projectNameType.equals("1")) {
+        if ("1".equals(projectNameType)) {
             tvTypeName.setText("客户机构名称");
             edtHospitalName.setText(taskHospitalName);
             rlHospital.setVisibility(View.VISIBLE);
@@ -562,7 +562,7 @@ public class ClockFunctionActivity extends BaseActivity {
             tvTypeName.setText("机构名称");
             edtHospitalName.setText(taskHospitalName);
         }
-        if (projectNameType.equals("2")) {
+        if ("2".equals(projectNameType)) {
             rlVisitCustomers.setVisibility(View.GONE);
             tvTypeName.setText("出席人数");
             tvProductName.setText("会议/活动名称");

@@ -21,6 +21,7 @@ import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.poisearch.PoiResultV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
 import com.example.doctorhousekeeper.R;
@@ -79,6 +80,8 @@ public class PoiSearchActivity extends AppCompatActivity {
         // location SDK refuses to create it.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         searchEditText = findViewById(R.id.search_edittext);
         resultListView = findViewById(R.id.result_listview);
 

@@ -1,5 +1,6 @@
 package com.example.doctorhousekeeper.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,8 +52,11 @@ public class HousekeepeHomePageFragment extends BaseFragment {
         rvHomeList.setLayoutManager(new LinearLayoutManager(getContext()));
         flHomeMessage = view.findViewById(R.id.fl_home_message);
         view.findViewById(R.id.ll_home_message).setOnClickListener(v -> RxActivityTool.skipActivity(getContext(), ProjectMessageListActivity.class));
-        //打卡记录: the daily task calendar of every project (TaskListActivity titles itself so without a project)
-        view.findViewById(R.id.tv_home_task_list).setOnClickListener(v -> RxActivityTool.skipActivity(getContext(), TaskListActivity.class));
+        //打卡记录: the daily task calendar of every project (TaskListActivity titles itself so without a project);
+        //isFirst "0": a new visit plan from there first picks its project (NewCallPlanActivity shows the project row)
+        Bundle bundle = new Bundle();
+        bundle.putString("isFirst", "0");
+        view.findViewById(R.id.tv_home_task_list).setOnClickListener(v -> RxActivityTool.skipActivity(getContext(), TaskListActivity.class, bundle));
     }
 
     @Override

@@ -240,7 +240,7 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
         if(dateList != null && dateList.size()>0){
             rlNoData.setVisibility(View.GONE);
             rvClockList.setVisibility(View.VISIBLE);
-            if(projectExecutionTimeAdapter != null){
+            if(projectExecutionTimeAdapter != null && rvClockList.getAdapter() == projectExecutionTimeAdapter){
                 projectExecutionTimeAdapter.setNewData(dateList);
             }else {
                 projectExecutionTimeAdapter = new ProjectExecutionTimeAdapter(getActivity(), dateList,projectId,projectNameType,projectStartTime,projectEndTime);

@@ -1,0 +1,499 @@
+package com.example.doctorhousekeeper;
+
+import static com.example.doctorhousekeeper.AppRobot.await;
+import static com.example.doctorhousekeeper.AppRobot.awaitToast;
+import static com.example.doctorhousekeeper.AppRobot.click;
+import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.text;
+import static com.example.doctorhousekeeper.AppRobot.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+
+import androidx.cardview.widget.CardView;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.example.doctorhousekeeper.activity.AboutAPPActivity;
+import com.example.doctorhousekeeper.activity.ElectronicSigningActivity;
+import com.example.doctorhousekeeper.activity.ElectronicSigningInformationActivity;
+import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActivity;
+import com.example.doctorhousekeeper.activity.NickNameSettingActivity;
+import com.example.doctorhousekeeper.activity.PersonalInformationActivity;
+import com.example.doctorhousekeeper.activity.ProfessionalBackgroundActivity;
+import com.example.doctorhousekeeper.activity.SettingActivity;
+import com.example.doctorhousekeeper.activity.SigningCertificationActivity;
+import com.example.doctorhousekeeper.activity.WebViewActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.tamsiree.rxkit.RxSPTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The profile and verification jobs (JOBS.md §P), from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    @Rule
+    public final AppRobot app = new AppRobot();
+
+    /** A 1x1 PNG: the picture a person picks or photographs. */
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+
+    /**
+     * The ID-card form shows the picture files it gets (ImageView.setImageURI); Robolectric's legacy graphics decode
+     * pictures from bytes but not from a file: this reads the file for them.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src)
+                throws IOException {
+            try (FileInputStream in = new FileInputStream(fd)) {
+                byte[] b = in.readAllBytes();
+                return ShadowImageDecoder.nCreate(b, 0, b.length, preferAnimation, src);
+            }
+        }
+    }
+
+    private static Application context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app with the seeded session and opens the "me" tab once its badges have loaded. */
+    private Activity meTab(int realNameBadge) {
+        RxSPTool.putString(context(), "user_id", "10001");
+        Activity main = app.launch();
+        click(main, R.id.tab_three);
+        AppRobot.settle();
+        assertEquals(realNameBadge, badge(main, R.id.iv_signing_completed));
+        return main;
+    }
+
+    private static int badge(Activity a, int id) {
+        Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
+    private PersonalInformationActivity personalInformation() {
+        Activity main = meTab(R.mipmap.personal_real);
+        click(main, R.id.rl_setting);
+        Activity settings = app.waitFor(SettingActivity.class);
+        await(() -> text(settings, R.id.tv_username).equals("王管家"), "the settings page");
+        click(settings, R.id.iv_avatar);
+        return app.waitFor(PersonalInformationActivity.class);
+    }
+
+    /** A picture file in the app's cache dir. */
+    private static File picture(String name) throws IOException {
+        File f = new File(context().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(PNG);
+        }
+        return f;
+    }
+
+    /**
+     * Taps a control that opens the picture picker. The picker takes a tap within 600 ms of uptime after its last one
+     * for a double tap; Robolectric's uptime restarts near 0 in each test, so its last tap is put back first.
+     */
+    private static void tapPicker(Activity screen, int id) throws ReflectiveOperationException {
+        forgetPickerTaps();
+        click(screen, id);
+    }
+
+    private static void forgetPickerTaps() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -600);
+    }
+
+    /** Plays the picture picker the screen started (request 188): the person picks a picture, which is cropped and compressed. */
+    private static void pick(Activity screen, File file) {
+        Intent request = shadowOf(context()).getNextStartedActivity();
+        LocalMedia m = LocalMedia.create();
+        m.setPath(file.getAbsolutePath());
+        m.setRealPath(file.getAbsolutePath());
+        m.setMimeType("image/png");
+        m.setCut(true);
+        m.setCutPath(file.getAbsolutePath());
+        m.setCompressed(true);
+        m.setCompressPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        AppRobot.idle();
+    }
+
+    /** P1: the me tab shows the stand-in's verification state; the real-name badge leads to the signing information. */
+    @Test
+    public void meTabShowsVerificationBadges() {
+        Activity main = meTab(R.mipmap.personal_real);
+        assertEquals(R.mipmap.individual_account_no_real, badge(main, R.id.iv_self_employed));
+        click(main, R.id.iv_signing_completed);
+        Activity info = app.waitFor(ElectronicSigningInformationActivity.class);
+        await(() -> text(info, R.id.tv_individual_status).equals("未认证"), "the signing information");
+        assertEquals("已认证", text(info, R.id.tv_result));
+    }
+
+    /** P2: a picture picked on the personal page is uploaded, saved as the avatar and kept for the next screens. */
+    @Test
+    public void changeAvatar() throws Exception {
+        PersonalInformationActivity personal = personalInformation();
+        String before = RxSPTool.getString(context(), "phone_icon");
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        tapPicker(personal, R.id.ll_avatar);
+        pick(personal, picture("avatar.png"));
+        awaitToast("上传头像成功");
+        await(personal::isFinishing, "the personal page to close");
+        String url = user().get("picimg").getAsString();
+        assertNotEquals(before, url);
+        assertEquals(url, RxSPTool.getString(context(), "phone_icon"));
+    }
+
+    /** P3: a new nickname is saved at the stand-in and shown by the settings page when opened again. */
+    @Test
+    public void changeNickname() {
+        PersonalInformationActivity personal = personalInformation();
+        click(personal, R.id.ll_nickname_new);
+        NickNameSettingActivity nick = app.waitFor(NickNameSettingActivity.class);
+        assertEquals("王管家", text(nick, R.id.et_nickname));
+        type(nick, R.id.et_nickname, "李管家");
+        click(nick, R.id.stv_save);
+        awaitToast("上传昵称成功");
+        await(() -> RxSPTool.getString(context(), "phone_name").equals("李管家"), "the saved nickname");
+        assertEquals("李管家", user().get("username").getAsString());
+        assertFalse(nick.isFinishing());
+        click(app.stack.get(0), R.id.rl_setting);
+        Activity settings = app.waitFor(SettingActivity.class);
+        await(() -> text(settings, R.id.tv_username).equals("李管家"), "the new name on the settings page");
+    }
+
+    /** P4: occupation and education level are picked from their lists and kept on the phone (no request). */
+    @Test
+    public void chooseOccupationAndEducation() {
+        PersonalInformationActivity personal = personalInformation();
+        click(personal, R.id.ll_zhiye);
+        pickInDialog("学生");
+        click(personal, R.id.ll_ducatione_level);
+        pickInDialog("本科以上");
+        assertEquals("学生", text(personal, R.id.tv_zhiye));
+        click(personal, R.id.rl_back);
+        click(app.top(), R.id.iv_avatar);
+        Activity again = app.waitFor(PersonalInformationActivity.class);
+        assertEquals("学生", text(again, R.id.tv_zhiye));
+        assertEquals("本科以上", text(again, R.id.tv_ducatione_level));
+    }
+
+    /**
+     * P5: the health record opens the web screen with type 15 and the user's id. WebViewActivity has no page for type
+     * 15 (no health-record address is anywhere in the code), so its page stays empty.
+     */
+    @Test
+    public void healthRecordOpensWebScreen() {
+        PersonalInformationActivity personal = personalInformation();
+        click(personal, R.id.ll_jkda);
+        Intent started = shadowOf(context()).peekNextStartedActivity();
+        WebViewActivity web = app.waitFor(WebViewActivity.class);
+        assertEquals(15, started.getIntExtra("type", 0));
+        assertEquals("10001", started.getStringExtra("userId"));
+        assertEquals("", shadowOf(page(web)).getLastLoadedUrl());
+    }
+
+    /** P6: ID-card pictures (the test plays the OCR camera) and the typed name and number verify the user. */
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void realNameVerification() throws IOException {
+        user().remove("realName");
+        Activity main = meTab(R.mipmap.personal_no_real);
+        click(main, R.id.iv_signing_completed);
+        ElectronicSigningActivity form = app.waitFor(ElectronicSigningActivity.class);
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        click(form, R.id.btn_head_camera);
+        photograph(form);
+        awaitToast("身份证识别错误");
+        click(form, R.id.btn_national_camera);
+        photograph(form);
+        type(form, R.id.edt_name, "王芳");
+        type(form, R.id.edt_id_code, "310101199005120021");
+        click(form, R.id.iv_is_check);
+        click(form, R.id.btn_submit);
+        Activity result = app.waitFor(SigningCertificationActivity.class);
+        assertEquals("实名认证成功", text(result, R.id.tv_result));
+        assertEquals("310101199005120021", user().getAsJsonObject("realName").get("cardId").getAsString());
+        click(result, R.id.btn_submit);
+        click(form, R.id.rl_back);
+        pullDown(main.findViewById(R.id.srl_load_more));
+        await(() -> badge(main, R.id.iv_signing_completed) == R.mipmap.personal_real, "the real-name badge");
+    }
+
+    /** P7: a new self-employed certification is uploaded and saved; the badge follows and it then waits for review. */
+    @Test
+    public void selfEmployedCertification() throws Exception {
+        Activity main = meTab(R.mipmap.personal_real);
+        IndividualSigningCertificationActivity form = individualForm(main);
+        type(form, R.id.edt_self_name, "王芳");
+        type(form, R.id.edt_registration_no, "310115000123456");
+        addLicence(form);
+        click(form, R.id.btn_submit);
+        awaitToast("个体户认证已完成");
+        assertTrue(form.isFinishing());
+        await(() -> badge(main, R.id.iv_self_employed) == R.mipmap.individual_account_real, "the self-employed badge");
+        JsonObject saved = app.backend.record("individuals", "userId", "10001");
+        assertEquals("310115000123456", saved.get("registrationNo").getAsString());
+        IndividualSigningCertificationActivity again = individualForm(main);
+        await(() -> text(again, R.id.tv_audit_status).equals("等待审核") && again.findViewById(R.id.rl_status).isShown(), "the review state");
+        assertEquals("王芳", text(again, R.id.edt_self_name));
+        assertFalse(again.findViewById(R.id.edt_self_name).isEnabled());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    /** P8: the professional background shows the occupations (the saved one chosen) and the user's channels; nothing is saved. */
+    @Test
+    public void professionalBackground() {
+        Activity main = meTab(R.mipmap.personal_real);
+        click(main, R.id.ll_background);
+        ProfessionalBackgroundActivity bg = app.waitFor(ProfessionalBackgroundActivity.class);
+        await(() -> screen(bg).contains("通道名称:华东慢病服务通道"), "the channel list");
+        assertTrue(screen(bg), screen(bg).contains("医生 | 护士 | 健康管理师 | 市场人员"));
+        assertTrue(screen(bg).contains("执行机构:上海健康服务有限公司 | 服务机构:上海市第一人民医院"));
+        assertEquals(0xFFDEF5ED, colour(bg, "护士"));
+        assertEquals(View.GONE, bg.findViewById(R.id.btn_save).getVisibility());
+        click(card(bg, "医生"));
+        assertEquals(0xFFDEF5ED, colour(bg, "医生"));
+        assertEquals("2", user().get("occupationType").getAsString());
+    }
+
+    /** P9: the settings page shows the stand-in's name; about shows the version; the privacy policy opens its page. */
+    @Test
+    public void settingsAboutAndPrivacy() {
+        Activity main = meTab(R.mipmap.personal_real);
+        click(main, R.id.rl_setting);
+        Activity settings = app.waitFor(SettingActivity.class);
+        await(() -> text(settings, R.id.tv_username).equals("王管家"), "the user's name");
+        assertEquals("王管家", RxSPTool.getString(context(), "phone_name"));
+        click(settings, R.id.ll_gywm);
+        Activity about = app.waitFor(AboutAPPActivity.class);
+        assertTrue(screen(about), text(about, R.id.tv_version).startsWith("版本号 V"));
+        click(about, R.id.rl_back);
+        click(settings, R.id.ll_yszc);
+        WebViewActivity web = app.waitFor(WebViewActivity.class);
+        assertEquals("http://html.service.example/appwyzmxieyi1", shadowOf(page(web)).getLastLoadedUrl());
+    }
+
+    /**
+     * P2/P3 rules: without the camera permission the avatar picker comes after the permission explanation; a blank
+     * nickname is refused; a WeChat login may change neither avatar nor nickname. Nothing reaches the stand-in.
+     */
+    @Test
+    public void personalPageRules() throws ReflectiveOperationException {
+        PersonalInformationActivity personal = personalInformation();
+        click(personal, R.id.ll_avatar);
+        forgetPickerTaps();
+        AppRobot.clickInDialog("确定");
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(context()).getNextStartedActivity().getComponent().getClassName());
+        click(personal, R.id.ll_nickname_new);
+        NickNameSettingActivity nick = app.waitFor(NickNameSettingActivity.class);
+        type(nick, R.id.et_nickname, "");
+        assertFalse(nick.findViewById(R.id.stv_save).isEnabled());
+        type(nick, R.id.et_nickname, "   ");
+        click(nick, R.id.stv_save);
+        awaitToast("昵称为空!");
+        assertEquals("王管家", user().get("username").getAsString());
+        click(nick, R.id.rl_back);
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        RxSPTool.putString(context(), "wx_name", "微信用户");
+        RxSPTool.putString(context(), "wx_icon", "http://app.example/files/avatar.png");
+        click(personal, R.id.ll_avatar);
+        awaitToast("微信登录不可更换头像");
+        click(personal, R.id.ll_nickname_new);
+        awaitToast("微信登录不可更换昵称");
+        assertSame(personal, app.follow());
+    }
+
+    /**
+     * P6 rules: the form names what is missing (front, back, name, number, consent) and sends nothing; a number the
+     * stand-in refuses ends on the failure page and leaves the user unverified.
+     */
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void realNameVerificationRules() throws IOException {
+        user().remove("realName");
+        Activity main = meTab(R.mipmap.personal_no_real);
+        click(main, R.id.iv_signing_completed);
+        ElectronicSigningActivity form = app.waitFor(ElectronicSigningActivity.class);
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        click(form, R.id.btn_submit);
+        awaitToast("还没有证件正面图片");
+        click(form, R.id.iv_head_portrait);
+        photograph(form);
+        click(form, R.id.btn_submit);
+        awaitToast("还没有证件反面图片");
+        click(form, R.id.iv_national_emblem);
+        photograph(form);
+        click(form, R.id.btn_submit);
+        awaitToast("请输入姓名");
+        type(form, R.id.edt_name, "王芳");
+        click(form, R.id.btn_submit);
+        awaitToast("请输入身份证号");
+        type(form, R.id.edt_id_code, "3101011990");
+        click(form, R.id.btn_submit);
+        awaitToast("还未同意平台服务协议");
+        assertSame(form, app.follow());
+        click(form, R.id.iv_is_check);
+        click(form, R.id.btn_submit);
+        Activity result = app.waitFor(SigningCertificationActivity.class);
+        assertEquals("实名认证失败，请重新认证", text(result, R.id.tv_result));
+        assertFalse(user().has("realName"));
+    }
+
+    /**
+     * P7 rules: a certification the back office rejected shows the reason and can be corrected; the form names a
+     * missing name, number or licence picture and sends nothing; the corrected one is saved and waits for review.
+     */
+    @Test
+    public void rejectedCertificationIsCorrected() throws Exception {
+        Activity main = meTab(R.mipmap.personal_real);
+        IndividualSigningCertificationActivity form = individualForm(main);
+        type(form, R.id.edt_self_name, "王芳");
+        type(form, R.id.edt_registration_no, "310115000123456");
+        addLicence(form);
+        click(form, R.id.btn_submit);
+        awaitToast("个体户认证已完成");
+        JsonObject saved = app.backend.record("individuals", "userId", "10001");
+        String firstPicture = saved.get("picUrl").getAsString();
+        app.backend.review(saved.get("id").getAsString(), "3", "营业执照不清晰");
+
+        IndividualSigningCertificationActivity again = individualForm(main);
+        await(() -> text(again, R.id.tv_failure_reason).equals("营业执照不清晰"), "the rejection reason");
+        assertEquals("审核失败", text(again, R.id.tv_audit_status));
+        assertEquals("修 改", text(again, R.id.btn_submit));
+        type(again, R.id.edt_self_name, "");
+        click(again, R.id.btn_submit);
+        awaitToast("经营者姓名为空");
+        type(again, R.id.edt_self_name, "王芳芳");
+        type(again, R.id.edt_registration_no, "");
+        click(again, R.id.btn_submit);
+        awaitToast("注册号为空");
+        type(again, R.id.edt_registration_no, "310115000654321");
+        click(again, R.id.iv_close);
+        click(again, R.id.btn_submit);
+        awaitToast("营业执照为空");
+        assertEquals("3", saved.get("relationType").getAsString());
+        addLicence(again);
+        click(again, R.id.btn_submit);
+        await(again::isFinishing, "the corrected certification to be saved");
+        assertEquals("2", saved.get("relationType").getAsString());
+        assertEquals("310115000654321", saved.get("registrationNo").getAsString());
+        assertNotEquals(firstPicture, saved.get("picUrl").getAsString());
+    }
+
+    private JsonObject user() {
+        return app.backend.record("users", "userId", "10001");
+    }
+
+    private IndividualSigningCertificationActivity individualForm(Activity main) {
+        click(main, R.id.iv_self_employed);
+        return app.waitFor(IndividualSigningCertificationActivity.class);
+    }
+
+    /** Picks a licence picture on the self-employed form and waits until it is uploaded and shown. */
+    private static void addLicence(Activity form) throws Exception {
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapPicker(form, R.id.iv_camera);
+        pick(form, picture("licence.png"));
+        await(() -> form.findViewById(R.id.iv_business_license).isShown(), "the uploaded licence");
+    }
+
+    /** Plays the OCR camera the screen started: the picture is taken to the file the screen named. */
+    private static void photograph(Activity screen) throws IOException {
+        Intent request = shadowOf(context()).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(request.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH))) {
+            out.write(PNG);
+        }
+        Intent result = new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, request.getStringExtra(CameraActivity.KEY_CONTENT_TYPE));
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, result);
+        AppRobot.idle();
+    }
+
+    /** Turns the wheel of the latest picker dialog to this item and confirms. */
+    private static void pickInDialog(String item) {
+        NumberPicker wheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        AppRobot.clickInDialog("确定");
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** A person's pull down on a pull-to-refresh layout. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 10 + 2000, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 10 + 2000, 0));
+        AppRobot.idle();
+    }
+
+    private static WebView page(WebViewActivity web) {
+        return (WebView) ((ViewGroup) web.findViewById(R.id.ll_web)).getChildAt(0);
+    }
+
+    /** The occupation card showing this name. */
+    private static CardView card(Activity a, String name) {
+        View v = AppRobot.find(a.getWindow().getDecorView(), name);
+        while (!(v instanceof CardView)) v = (View) v.getParent();
+        return (CardView) v;
+    }
+
+    private static int colour(Activity a, String name) {
+        return card(a, name).getCardBackgroundColor().getDefaultColor();
+    }
+}

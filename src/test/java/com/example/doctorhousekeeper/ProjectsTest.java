@@ -1,0 +1,433 @@
+package com.example.doctorhousekeeper;
+
+import static com.example.doctorhousekeeper.AppRobot.await;
+import static com.example.doctorhousekeeper.AppRobot.awaitToast;
+import static com.example.doctorhousekeeper.AppRobot.click;
+import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
+import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.text;
+import static com.example.doctorhousekeeper.AppRobot.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.doctorhousekeeper.activity.ClockFunctionActivity;
+import com.example.doctorhousekeeper.activity.ContractListActivity;
+import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActivity;
+import com.example.doctorhousekeeper.activity.MarketFlowProductListActivity;
+import com.example.doctorhousekeeper.activity.MyProjectListActivity;
+import com.example.doctorhousekeeper.activity.ProjectClockActivity;
+import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
+import com.example.doctorhousekeeper.activity.SignDrawActivity;
+import com.example.doctorhousekeeper.activity.WebViewActivity;
+import com.example.doctorhousekeeper.activity.WebViewChildActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tamsiree.rxkit.RxSPTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The project jobs (JOBS.md §J), from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1500dp") // tall enough that a list lays out all its rows
+public class ProjectsTest {
+    @Rule
+    public final AppRobot app = new AppRobot();
+
+    // the seeded projects 2001..2006 (2001, 2003, 2006 undertaken; 2005, 2006 ended)
+    static final String P1 = "社区慢病随访拜访", P2 = "三甲医院准入推广", P3 = "降压药流向采集", P4 = "药品不良反应收集",
+            P5 = "患者满意度问卷", P6 = "慢病用药问卷调研";
+    static final String VIEWER = "https://view.officeapps.live.com/op/view.aspx?src=http://app.example/files/",
+            QUESTIONNAIRE = "http://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
+
+    /** J1: the project tab lists every project; its status tabs and the type picker filter the list. */
+    @Test
+    public void browseAndFilterAllProjects() {
+        Activity main = projectsTab();
+        tab(main, 2);
+        awaitRows(main, R.id.view_pager, P5, P6);
+        tab(main, 1);
+        awaitRows(main, R.id.view_pager, P1, P2, P3, P4);
+        click(main, R.id.rl_project_type);
+        pick("医院准入");
+        assertEquals("医院准入", text(main, R.id.tv_project_type));
+        awaitRows(main, R.id.view_pager, P2);
+    }
+
+    /** J1 rules: a start date keeps only the projects still running from that day on. */
+    @Test
+    public void startDateFiltersProjects() {
+        Activity main = projectsTab();
+        click(main, R.id.tv_start_time);
+        pickDate(2025, 1, 1);
+        assertEquals("2025-01-01", text(main, R.id.tv_start_time));
+        awaitRows(main, R.id.view_pager, P1, P2, P3, P4);
+    }
+
+    /** J2: "我的项目" lists the projects the user undertook, ongoing and completed. */
+    @Test
+    public void browseMyProjects() {
+        click(projectsTab(), R.id.tv_my_project);
+        Activity mine = app.waitFor(MyProjectListActivity.class);
+        awaitRows(mine, R.id.view_pager, P1, P3, P6);
+        tab(mine, 1);
+        awaitRows(mine, R.id.view_pager, P1, P3);
+        tab(mine, 2);
+        awaitRows(mine, R.id.view_pager, P6);
+    }
+
+    /** J3: a project type on the home grid opens the project tab filtered to that type. */
+    @Test
+    public void pickProjectTypeOnHomeGrid() {
+        Activity main = main();
+        click(row(main.getWindow().getDecorView(), "医院准入", R.id.ll_layout));
+        ViewPager tabs = main.findViewById(R.id.viewpager);
+        await(() -> tabs.getCurrentItem() == 1, "the project tab");
+        await(() -> "医院准入".equals(text(main, R.id.tv_project_type)), "the type picked");
+        awaitRows(main, R.id.view_pager, P2);
+    }
+
+    /** J4: a project's details show what it is and, not yet undertaken, offer to undertake it. */
+    @Test
+    public void openProjectDetails() {
+        Activity d = details(P2);
+        awaitToast("您还未承接该项目");
+        String shown = screen(d);
+        for (String t : new String[]{"800.00", "医院准入", "上海健康服务有限公司", "自然人", "护士", "我要承接此项目"}) {
+            assertTrue(t + " in " + shown, shown.contains(t));
+        }
+        assertFalse(d.findViewById(R.id.rl_two).isShown());
+    }
+
+    /** J4 rules: a project for individual businesses asks an uncertified user to certify first, and leads there. */
+    @Test
+    public void projectNeedsCertification() {
+        Activity main = projectsTab();
+        click(row(page(main, R.id.view_pager), P4, R.id.rl_item_layout));
+        awaitDialog("该项目需先完成个体户认证");
+        clickInDialog("去认证");
+        app.waitFor(IndividualSigningCertificationActivity.class);
+    }
+
+    /** J5: undertaking a project, once confirmed, moves its details on to the contract step and lists it among my projects. */
+    @Test
+    public void undertakeProject() {
+        Activity d = details(P2);
+        awaitToast("您还未承接该项目");
+        click(d, R.id.rl_one);
+        awaitDialog("您确认承接此项目吗？");
+        clickInDialog("确定");
+        awaitToast("承接成功");
+        await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
+        click(d, R.id.rl_back);
+        click(app.follow(), R.id.tv_my_project);
+        awaitRows(app.waitFor(MyProjectListActivity.class), R.id.view_pager, P1, P2, P3, P6);
+    }
+
+    /** J5 rules: an ended project is refused with the backend's message and stays off my projects. */
+    @Test
+    public void endedProjectCannotBeUndertaken() {
+        Activity d = details(P5);
+        awaitToast("您还未承接该项目");
+        click(d, R.id.rl_one);
+        awaitDialog("您确认承接此项目吗？");
+        clickInDialog("确定");
+        awaitToast("项目已结束，不能承接");
+        assertTrue(d.findViewById(R.id.rl_one).isShown());
+        click(d, R.id.rl_back);
+        click(app.follow(), R.id.tv_my_project);
+        awaitRows(app.waitFor(MyProjectListActivity.class), R.id.view_pager, P1, P3, P6);
+    }
+
+    /** J6: an undertaken project's work waits for its contract; the user reads it and signs by hand, then the work opens. */
+    @Test
+    public void signProjectContract() {
+        Activity d = details(P3);
+        await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
+        click(d, R.id.rl_task_information);
+        awaitToast("合同未全部签署完成,请先签约项目");
+        sign(d);
+        awaitToast("您已承接该项目");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(g -> g.isShowing() && find(g.getWindow().getDecorView(), "您确认承接此项目吗？") != null));
+        click(d, R.id.rl_undertake_project);
+        Activity contracts = app.waitFor(ContractListActivity.class);
+        await(() -> text(contracts, R.id.tv_describe).equals("共2份合同，剩余0份合同需要签署"), "the contract count");
+        click(contracts, R.id.rl_back);
+        click(app.follow(), R.id.rl_task_information);
+        app.waitFor(MarketFlowProductListActivity.class);
+    }
+
+    /** J6 rules: confirming an empty or cleared signature board asks for a signature and signs nothing. */
+    @Test
+    public void emptySignatureIsRefused() {
+        Activity d = details(P3);
+        await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
+        Activity board = signBoard(d);
+        click(board, R.id.btn_sign_confirm);
+        awaitToast("请先签名");
+        ShadowToast.reset();
+        stroke(board);
+        click(board, R.id.btn_sign_clear);
+        click(board, R.id.btn_sign_confirm);
+        awaitToast("请先签名");
+        assertSame(board, app.follow());
+        click(board, R.id.rl_back);
+        click(app.waitFor(WebViewDocxActivity.class), R.id.rl_back);
+        click(app.follow(), R.id.rl_task_information);
+        awaitToast("合同未全部签署完成,请先签约项目");
+    }
+
+    /** J7: a project's records page lists its records by day under status tabs; an approved record opens read-only. */
+    @Test
+    public void viewExecutionRecords() {
+        Activity clock = records(P1, false);
+        awaitDays(clock, "2024-05-08", "2024-05-06");
+        tab(clock, 3);
+        awaitDays(clock, "2024-05-08");
+        assertTrue(texts(page(clock, R.id.id_viewpager)).contains("失败原因:现场照片不清晰，请重新上传"));
+        tab(clock, 2);
+        awaitDays(clock, "2024-05-06");
+        click(row(page(clock, R.id.id_viewpager), "审核通过", R.id.rl_item_task));
+        Activity record = app.waitFor(ClockFunctionActivity.class);
+        assertEquals(0, record.getIntent().getIntExtra("code", -1));
+        assertEquals("7001", record.getIntent().getStringExtra("taskId"));
+    }
+
+    /** J7 rules: a start date hides the earlier records, in every status tab. */
+    @Test
+    public void recordStartDateFilter() {
+        Activity clock = records(P1, false);
+        awaitDays(clock, "2024-05-08", "2024-05-06");
+        click(clock, R.id.tv_start_time);
+        pickDate(2024, 5, 7);
+        assertEquals("2024-05-07", text(clock, R.id.tv_start_time));
+        AppRobot.settle();
+        awaitDays(clock, "2024-05-08");
+        tab(clock, 2);
+        awaitDays(clock);
+        assertTrue(page(clock, R.id.id_viewpager).findViewById(R.id.rl_no_data).isShown());
+        tab(clock, 3);
+        awaitDays(clock, "2024-05-08");
+    }
+
+    /** J7/J9 rules: an ended project takes no new record (or questionnaire). */
+    @Test
+    public void endedProjectTakesNoNewRecord() {
+        Activity clock = records(P6, true);
+        awaitDays(clock, "2024-03-15");
+        click(clock, R.id.iv_add_schedule);
+        awaitToast("此项目已结束,不能新建!");
+        assertSame(clock, app.follow());
+    }
+
+    /** J8: a questionnaire project's records page shares its questionnaire link; the share library reports it could not reach WeChat. */
+    @Test
+    public void shareQuestionnaire() {
+        Activity clock = records(P6, true);
+        awaitDays(clock, "2024-03-15");
+        click(clock, R.id.tv_share_questionnaire);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        awaitToast("WEIXIN 分享失败啦");
+        assertEquals(QUESTIONNAIRE + "&wyzmType=1", RxSPTool.getString(clock, "WEB_URL"));
+    }
+
+    /** J9: a questionnaire record opens its questionnaire page. */
+    @Test
+    public void openQuestionnaireOfRecord() {
+        Activity clock = records(P6, true);
+        awaitDays(clock, "2024-03-15");
+        click(row(page(clock, R.id.id_viewpager), "名称: 项目问卷", R.id.rl_item_task));
+        Activity web = app.waitFor(WebViewActivity.class);
+        assertEquals(QUESTIONNAIRE + "7003&wyzmType=0", shadowOf(first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
+    // ---- the way there ----
+
+    /** Main tabs with the seeded housekeeper's stored session. */
+    private Activity main() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
+        Activity main = app.launch();
+        awaitToast("个人信息已完善");
+        return main;
+    }
+
+    /** Main tabs → the project tab, showing all projects. */
+    private Activity projectsTab() {
+        Activity main = main();
+        click(main, R.id.tab_two);
+        awaitRows(main, R.id.view_pager, P1, P2, P3, P4, P5, P6);
+        return main;
+    }
+
+    /** The projects list → a project's row → its details page. */
+    private Activity details(String project) {
+        Activity main = projectsTab();
+        click(row(page(main, R.id.view_pager), project, R.id.rl_item_layout));
+        Activity d = app.waitFor(ProjectDetailsActivity.class);
+        await(() -> project.equals(text(d, R.id.tv_project_name)), "details of " + project);
+        return d;
+    }
+
+    /** Details → (signing the contract first) → the project's records page. */
+    private Activity records(String project, boolean signFirst) {
+        Activity d = details(project);
+        await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
+        if (signFirst) sign(d);
+        click(d, R.id.rl_task_information);
+        return app.waitFor(ProjectClockActivity.class);
+    }
+
+    /** Details → "签署合同" → the contract → the service agreement → the signature board. */
+    private Activity signBoard(Activity details) {
+        click(details, R.id.rl_undertake_project);
+        Activity docx = app.waitFor(WebViewDocxActivity.class);
+        assertEquals(VIEWER + "contract.pdf", shadowOf((WebView) docx.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(docx, R.id.tv_turn_page);
+        Activity child = app.waitFor(WebViewChildActivity.class);
+        assertEquals(VIEWER + "agreement.pdf", shadowOf((WebView) child.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(child, R.id.tv_go_sign);
+        return app.waitFor(SignDrawActivity.class);
+    }
+
+    /** Signs the project contract by hand and goes back to the details page, which re-reads the project. */
+    private void sign(Activity details) {
+        Activity board = signBoard(details);
+        stroke(board);
+        click(board, R.id.btn_sign_confirm);
+        awaitToast("合同签署成功");
+        click(app.waitFor(WebViewDocxActivity.class), R.id.rl_back);
+        AppRobot.settle();
+        assertSame(details, app.follow());
+    }
+
+    /** A finger stroke across the signature board. */
+    private static void stroke(Activity board) {
+        View pad = ((ViewGroup) board.findViewById(R.id.fl_sign_board)).getChildAt(0);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 80}, {MotionEvent.ACTION_UP, 140}}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], e[1], 0));
+        }
+    }
+
+    /** Waits until the latest dialog shows this text. */
+    private static void awaitDialog(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null,
+                "a dialog saying " + text);
+    }
+
+    /** Waits until the shown records tab lists records of these days. */
+    private static void awaitDays(Activity a, String... days) {
+        List<String> want = Arrays.asList(days);
+        await(() -> want.equals(rows(page(a, R.id.id_viewpager), R.id.tv_project_time)), "days " + want);
+    }
+
+    /** Taps a status tab and waits for its page to load. */
+    private static void tab(Activity a, int index) {
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        AppRobot.settle();
+    }
+
+    /** Waits until the shown page of the pager lists these projects. */
+    private static void awaitRows(Activity a, int pager, String... names) {
+        List<String> want = Arrays.asList(names);
+        await(() -> want.equals(rows(page(a, pager))), "rows " + want + " (shown " + (page(a, pager) == null ? null : rows(page(a, pager))) + ")");
+    }
+
+    /** The project names a page lists. */
+    private static List<String> rows(View page) {
+        return rows(page, R.id.tv_clock_type);
+    }
+
+    private static List<String> rows(View page, int id) {
+        List<String> out = new ArrayList<>();
+        if (page != null) collect(page, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(texts(v).get(0));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The view of the page a pager shows now. */
+    private static View page(Activity a, int pager) {
+        ViewPager vp = a.findViewById(pager);
+        Fragment f = fragment(((FragmentActivity) a).getSupportFragmentManager(), "android:switcher:" + pager + ":" + vp.getCurrentItem());
+        return f == null ? null : f.getView();
+    }
+
+    private static Fragment fragment(FragmentManager fm, String tag) {
+        for (Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag())) return f;
+            Fragment c = f.isAdded() ? fragment(f.getChildFragmentManager(), tag) : null;
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    /** The row (view of this id) that shows the text. */
+    private static View row(View root, String text, int id) {
+        View v = find(root, text);
+        while (v != null && v.getId() != id) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no row showing " + text + " in " + texts(root));
+        return v;
+    }
+
+    /** Turns the wheel of the latest picker to this item and confirms. */
+    private static void pick(String item) {
+        NumberPicker w = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        w.setValue(Arrays.asList(w.getDisplayedValues()).indexOf(item));
+        clickInDialog("确定");
+    }
+
+    /** Turns the wheels of the latest date picker to this day and confirms. */
+    private static void pickDate(int year, int month, int day) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker y = first(root, NumberPicker.class);
+        ViewGroup row = (ViewGroup) y.getParent();
+        NumberPicker m = (NumberPicker) row.getChildAt(2), d = (NumberPicker) row.getChildAt(4);
+        y.setValue(year);
+        m.setValue(month);
+        d.setValue(day);
+        shadowOf(d).getOnValueChangeListener().onValueChange(d, 1, day);
+        clickInDialog("确定");
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
