@@ -17,7 +17,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -54,14 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -77,22 +71,6 @@ public class ProfileTest {
     /** A 1x1 PNG: the picture a person picks or photographs. */
     private static final byte[] PNG = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
-
-    /**
-     * The ID-card form shows the picture files it gets (ImageView.setImageURI); Robolectric's legacy graphics decode
-     * pictures from bytes but not from a file: this reads the file for them.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src)
-                throws IOException {
-            try (FileInputStream in = new FileInputStream(fd)) {
-                byte[] b = in.readAllBytes();
-                return ShadowImageDecoder.nCreate(b, 0, b.length, preferAnimation, src);
-            }
-        }
-    }
 
     private static Application context() {
         return RuntimeEnvironment.getApplication();

@@ -65,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -354,7 +353,7 @@ public class TasksTest {
 
     /** T8: from the calendar's add, a visit plan for a picked project and institution is saved with its photos. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows each photo from its file, which only the native decoder reads
+    @Config(shadows = FileImageDecoder.class) // the form shows each photo from its file
     public void visitPlanIsCreated() throws Exception {
         TaskListActivity calendar = calendar();
         await(() -> calendar.findViewById(R.id.ll_two).isShown(), "today's empty list");
