@@ -14,11 +14,22 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 客户反馈: text entry for the visit record. On save the text goes to the clock screens as
  * MessageEvent 666653 and to NewCallPlanActivity as SP "feedBack" (with "isFeedBack" = "0", the
- * flag every child screen of the form sets).
+ * flag every child screen of the form sets). DeliveringInformationActivity is the same page for
+ * the delivered information.
  */
 public class CustomerFeedbackActivity extends BaseActivity {
 
     private EditText edtInputContent;
+
+    /** The SharedPreferences key of the text. */
+    protected String key() {
+        return "feedBack";
+    }
+
+    /** The MessageEvent type the clock screens handle for the text. */
+    protected int eventType() {
+        return 666653;
+    }
 
     @Override
     public int setContentViewID() {
@@ -29,7 +40,7 @@ public class CustomerFeedbackActivity extends BaseActivity {
     public void initView() {
         setStatusBar();
         edtInputContent = findViewById(R.id.edt_input_content);
-        edtInputContent.setText(RxSPTool.getString(this, "feedBack"));
+        edtInputContent.setText(RxSPTool.getString(this, key()));
         String yyName = RxSPTool.getString(this, "yyName");
         if (!TextUtils.isEmpty(yyName)) {
             ((TextView) findViewById(R.id.tv_yy_name)).setText("拜访机构：" + yyName);
@@ -43,12 +54,12 @@ public class CustomerFeedbackActivity extends BaseActivity {
     }
 
     private void save() {
-        String feedBack = edtInputContent.getText().toString().trim();
+        String text = edtInputContent.getText().toString().trim();
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.setType(666653);
-        messageEvent.setContent(feedBack);
+        messageEvent.setType(eventType());
+        messageEvent.setContent(text);
         EventBus.getDefault().post(messageEvent);
-        RxSPTool.putString(this, "feedBack", feedBack);
+        RxSPTool.putString(this, key(), text);
         RxSPTool.putString(this, "isFeedBack", "0");
         finish();
     }

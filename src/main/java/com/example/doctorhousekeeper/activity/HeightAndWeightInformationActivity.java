@@ -308,7 +308,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
                         improveInforationDataBean.getData();
                         //保存首次打开
                         RxSPTool.putBoolean(getApplicationContext(), "is_first_open", true);
-                        //跳转到主页面
+                        //跳转到健康信息页面，跳过或提交后到主页面
 
                         Bundle bundle = new Bundle();
                         bundle.putString("byUserId", byUserId);

@@ -229,7 +229,7 @@ public class MyContractAllFragment extends BaseFragment {
                     //查看服务协议
                     if (type == 2) {
                         // This branch builds exactly the same extras as the type 1 branch. Nothing
-                        // in the bundle tells PdfViewActivity which of the two buttons was tapped.
+                        // in the bundle tells WebViewDocxActivity which of the two buttons was tapped.
                         Object contractUrl = userSignContractVoListBean.getContractUrl();
                         String projectAgreement = userSignContractVoListBean.getProjectAgreement();
                         String projectContract = userSignContractVoListBean.getProjectContract();

@@ -222,7 +222,7 @@ public class MyContractSignedFragment extends BaseFragment {
                     }
                     //查看服务协议
                     if (type == 2) {
-                        // This builds the same extras as the type 1 branch, so PdfViewActivity
+                        // This builds the same extras as the type 1 branch, so WebViewDocxActivity
                         // cannot tell from the bundle which button was tapped.
                         Object contractUrl = userSignContractVoListBean.getContractUrl();
                         String projectAgreement = userSignContractVoListBean.getProjectAgreement();
