@@ -52,7 +52,7 @@ public final class Backend {
     /** One request's parameters (query string, urlencoded or multipart body) and attached files. */
     static final class Req {
         final Map<String, String> p = new HashMap<>();
-        final Map<String, List<String[]>> fileNames = new HashMap<>();
+        final Map<String, List<String>> fileNames = new HashMap<>();
         final Map<String, List<byte[]>> files = new HashMap<>();
 
         Req(HttpExchange x) throws IOException {
@@ -81,7 +81,7 @@ public final class Backend {
                 if (file == null) p.put(name, new String(b, UTF_8));
                 else {
                     files.computeIfAbsent(name, k -> new ArrayList<>()).add(b);
-                    fileNames.computeIfAbsent(name, k -> new ArrayList<>()).add(new String[]{file});
+                    fileNames.computeIfAbsent(name, k -> new ArrayList<>()).add(file);
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class Backend {
         String saveFiles(Db db, String name) {
             List<byte[]> l = files.getOrDefault(name, List.of());
             List<String> urls = new ArrayList<>();
-            for (int i = 0; i < l.size(); i++) urls.add(db.save(l.get(i), fileNames.get(name).get(i)[0]));
+            for (int i = 0; i < l.size(); i++) urls.add(db.save(l.get(i), fileNames.get(name).get(i)));
             return String.join(",", urls);
         }
     }

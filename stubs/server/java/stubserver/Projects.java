@@ -148,13 +148,13 @@ final class Projects {
             return ok("成功", o("taskList", o("records", arr(Db.page(all.getAsJsonArray("userSignContractVoList").asList().stream(), q)))));
         });
         b.on(M + "getContractUrl", q -> {
-            JsonObject c = db.all("contracts", "contractId", q.s("contractId")).filter(x -> s(x, "userId").equals(q.s("userId"))).findFirst().orElse(null);
+            JsonObject c = userContract(db, q);
             if (c == null) return no("1", "合同不存在");
             JsonObject v = db.contractView(c);
             return ok("成功", s(v, "contractUrl").isEmpty() ? s(v, "projectContract") : s(v, "contractUrl"));
         });
         b.on(M + "signContract", q -> {
-            JsonObject c = db.all("contracts", "contractId", q.s("contractId")).filter(x -> s(x, "userId").equals(q.s("userId"))).findFirst().orElse(null);
+            JsonObject c = userContract(db, q);
             if (c == null) return no("1", "合同不存在");
             if (s(c, "relationType").equals("1")) return no("1", "合同已签署");
             c.addProperty("relationType", "1");
@@ -165,6 +165,11 @@ final class Projects {
                     s(db.contractView(c), "projectId"), "", "");
             return ok("签署成功", "合同签署成功");
         });
+    }
+
+    /** The contract contractId of user userId, or null. */
+    private static JsonObject userContract(Db db, Backend.Req q) {
+        return db.all("contracts", "contractId", q.s("contractId")).filter(x -> s(x, "userId").equals(q.s("userId"))).findFirst().orElse(null);
     }
 
     static Stream<JsonObject> products(Db db, String projectId) {

@@ -30,9 +30,7 @@ final class Records {
         Backend.Handler clock = q -> {
             JsonObject p = db.project(q.s("projectId"));
             if (p == null || db.user(q.s("userId")) == null) return no("1", "项目不存在");
-            JsonObject r = clockFields(db, q);
-            if (s(r, "projectType").isEmpty()) r.addProperty("projectType", s(p, "projectType"));
-            create(db, "clock", r);
+            create(db, "clock", clockFields(db, q));
             return ok("提交成功", "打卡提交成功");
         };
         Backend.Handler modifyClock = q -> {

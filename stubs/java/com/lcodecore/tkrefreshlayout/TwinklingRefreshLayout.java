@@ -17,14 +17,10 @@ public class TwinklingRefreshLayout extends ViewGroup {
     private final int touchSlop;
     private View header, bottom;
     private RefreshListenerAdapter listener;
-    private boolean enableRefresh = true, enableLoadmore = true, refreshing, loading;
+    private boolean refreshing, loading;
     private float downY;
     private int direction; // 1 pulling down, -1 pulling up, 0 not dragging
     private int offset;    // how far the content is moved down (negative: up)
-
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,12 +37,12 @@ public class TwinklingRefreshLayout extends ViewGroup {
         addView(bottom = bottomView.getView());
     }
 
+    /** Refreshing is on, as in the library by default; the one caller turns it on. */
     public void setEnableRefresh(boolean enable) {
-        enableRefresh = enable;
     }
 
+    /** Loading more is on, as in the library by default; the one caller turns it on. */
     public void setEnableLoadmore(boolean enable) {
-        enableLoadmore = enable;
     }
 
     public void setOnRefreshListener(RefreshListenerAdapter refreshListener) {
@@ -116,10 +112,11 @@ public class TwinklingRefreshLayout extends ViewGroup {
                 return false;
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - downY;
-                if (!dragging && !refreshing && !loading && listener != null) {
-                    if (dy > touchSlop && enableRefresh && header != null && !canScroll(content(), -1)) {
+                if (!dragging && !refreshing && !loading) {
+                    View content = content();
+                    if (dy > touchSlop && header != null && !canScroll(content, -1) && canPull(1, content)) {
                         direction = 1;
-                    } else if (dy < -touchSlop && enableLoadmore && bottom != null && !canScroll(content(), 1)) {
+                    } else if (dy < -touchSlop && bottom != null && !canScroll(content, 1) && canPull(-1, content)) {
                         direction = -1;
                     }
                 }
@@ -132,6 +129,11 @@ public class TwinklingRefreshLayout extends ViewGroup {
                 return dragging;
         }
         return dragging;
+    }
+
+    /** Whether a pull that way (1 down, -1 up) may start, the content being at that end already. */
+    protected boolean canPull(int direction, View content) {
+        return listener != null;
     }
 
     private void release() {
@@ -153,7 +155,7 @@ public class TwinklingRefreshLayout extends ViewGroup {
         requestLayout();
     }
 
-    private static boolean canScroll(View view, int direction) {
+    protected static boolean canScroll(View view, int direction) {
         if (view == null || view.getVisibility() != VISIBLE) return false;
         if (view.canScrollVertically(direction)) return true;
         if (view instanceof ViewGroup) {

@@ -1,6 +1,6 @@
 // Stand-in for Umeng U-Share (com.umeng.socialize), not served. The share service is not rebuilt and no share
-// app is installed here, so share() reports onError to the UMShareListener. open() shows the display list as a
-// list dialog and hands the chosen platform to the ShareBoardlistener (or shares to it).
+// app is installed here, so share() reports onError to the UMShareListener (the media is not kept). open() shows
+// the display list as a list dialog and hands the chosen platform to the ShareBoardlistener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -16,7 +16,6 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA[] displayList = {};
     private SHARE_MEDIA platform;
-    private UMWeb media;
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
     private AlertDialog board;
@@ -36,7 +35,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 
@@ -62,14 +60,8 @@ public class ShareAction {
         for (int i = 0; i < words.length; i++) {
             words[i] = showWord(displayList[i]);
         }
-        board = new AlertDialog.Builder(activity).setItems(words, (d, which) -> {
-            SHARE_MEDIA chosen = displayList[which];
-            if (boardListener != null) {
-                boardListener.onclick(new SnsPlatform(words[which]), chosen);
-            } else {
-                setPlatform(chosen).share();
-            }
-        }).show();
+        board = new AlertDialog.Builder(activity).setItems(words,
+                (d, which) -> boardListener.onclick(new SnsPlatform(words[which]), displayList[which])).show();
     }
 
     public void close() {

@@ -4,17 +4,19 @@ import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
-import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.idle;
+import static com.example.doctorhousekeeper.AppRobot.pickPicture;
+import static com.example.doctorhousekeeper.AppRobot.settle;
+import static com.example.doctorhousekeeper.AppRobot.tapRow;
 import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.type;
+import static com.example.doctorhousekeeper.AppRobot.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,9 +26,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.doctorhousekeeper.activity.AccountLoginActivity;
@@ -48,9 +48,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Rule;
@@ -59,13 +56,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 
@@ -77,12 +69,10 @@ public class AccountTest {
     @Rule
     public final AppRobot app = new AppRobot();
 
-    /** A1: a stored session that the backend still knows is resumed on the main tabs. */
+    /** A1: a stored session that the backend still knows is resumed on the main tabs (with the check's toast). */
     @Test
     public void startResumesStoredSession() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        awaitToast("个人信息已完善");
+        Activity main = app.signedIn(0);
         assertTrue(main instanceof MainActivity);
         assertSame(main, app.follow());
     }
@@ -98,13 +88,7 @@ public class AccountTest {
     /** A2: phone + SMS code (the one the stand-in issued) logs in and lands on the main tabs. */
     @Test
     public void smsLoginLandsOnMainTabs() {
-        app.launch();
-        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
-        type(login, R.id.edt_phone_number, "13800000000");
-        click(login, R.id.tv_get_verification_code);
-        AppRobot.await(() -> Backend.lastSmsCode("13800000000") != null, "an SMS code");
-        type(login, R.id.edt_verification_code, Backend.lastSmsCode("13800000000"));
-
+        Activity login = smsLogin(PHONE, true);
         click(login, R.id.btn_login);
         awaitToast("请先勾选用户协议");
 
@@ -118,13 +102,7 @@ public class AccountTest {
     /** A2: a wrong code is refused with the backend's message and no session is stored. */
     @Test
     public void smsLoginWithWrongCodeIsRefused() {
-        app.launch();
-        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
-        type(login, R.id.edt_phone_number, "13800000000");
-        click(login, R.id.tv_get_verification_code);
-        AppRobot.await(() -> Backend.lastSmsCode("13800000000") != null, "an SMS code");
-        String wrong = Backend.lastSmsCode("13800000000").equals("0000") ? "1111" : "0000";
-        type(login, R.id.edt_verification_code, wrong);
+        Activity login = smsLogin(PHONE, false);
         click(login, R.id.iv_select_point);
         click(login, R.id.btn_login);
         awaitToast("验证码错误");
@@ -136,10 +114,7 @@ public class AccountTest {
     @Test
     public void passwordLoginLandsOnMainTabs() {
         Activity login = passwordLoginScreen();
-        type(login, R.id.edt_account_number, "13800000000");
-        type(login, R.id.edt_password_code, "123456");
-        click(login, R.id.iv_select_point);
-        click(login, R.id.btn_login);
+        logIn(login, "123456");
         app.waitFor(MainActivity.class);
         awaitToast("个人信息已完善");
         assertEquals("10001", RxSPTool.getString(login, "user_id"));
@@ -152,7 +127,7 @@ public class AccountTest {
         Activity login = passwordLoginScreen();
         click(login, R.id.btn_login);
         awaitToast("请输入手机号");
-        type(login, R.id.edt_account_number, "13800000000");
+        type(login, R.id.edt_account_number, PHONE);
         click(login, R.id.btn_login);
         awaitToast("请输入密码");
         type(login, R.id.edt_password_code, "000000");
@@ -171,8 +146,7 @@ public class AccountTest {
     /** A4: the agreement link on the login screen shows the backend's user agreement. */
     @Test
     public void userAgreementIsShown() {
-        app.launch();
-        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
+        Activity login = smsLoginScreen();
         TextView link = login.findViewById(R.id.tv_user_agreement);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         Activity agreement = app.waitFor(UserAgreementActivity.class);
@@ -217,26 +191,15 @@ public class AccountTest {
         Activity health = onboard(false);
         click(health, R.id.tv_check_gmy);
         Activity allergens = app.waitFor(AllergensActivity.class);
-        tap(allergens, "花粉");
-        tap(allergens, "青霉素");
+        tapRow(allergens, "花粉", 0);
+        tapRow(allergens, "青霉素", 0);
         type(allergens, R.id.et_other, "芒果");
         click(allergens, R.id.tv_ok);
         assertSame(health, app.waitFor(HealthInformationActivity.class));
         assertEquals("花粉,青霉素,芒果", text(health, R.id.tv_check_gmy));
 
-        click(health, R.id.tv_add_disease);
-        Activity diseases = app.waitFor(DiseaseCheckActivity.class);
-        tap(diseases, "高血压");
-        click(diseases, R.id.btn_define);
-        app.waitFor(HealthInformationActivity.class);
-        assertEquals("高血压", text(health, R.id.tv_add_disease));
-
-        click(health, R.id.tv_add_interest);
-        Activity interests = app.waitFor(PointsInterestActivity.class);
-        tap(interests, "运动健身");
-        click(interests, R.id.btn_define);
-        app.waitFor(HealthInformationActivity.class);
-        assertEquals("运动健身", text(health, R.id.tv_add_interest));
+        choose(health, R.id.tv_add_disease, DiseaseCheckActivity.class, "高血压");
+        choose(health, R.id.tv_add_interest, PointsInterestActivity.class, "运动健身");
 
         click(health, R.id.btn_define);
         awaitToast("个人信息提交成功");
@@ -263,7 +226,7 @@ public class AccountTest {
         click(mima, R.id.btn_save);
         awaitToast("密码修改成功");
         assertSame(account, app.waitFor(AccountSettingActivity.class));
-        assertEquals("654321", app.backend.record("users", "userId", "10001").get("password").getAsString());
+        assertEquals("654321", app.user().get("password").getAsString());
     }
 
     /** A7 rules: missing or unmatched entries and a wrong old password change nothing; with no password yet it is set. */
@@ -287,7 +250,7 @@ public class AccountTest {
         click(mima, R.id.btn_save);
         awaitToast("原密码错误");
         assertSame(mima, app.follow());
-        JsonObject user = app.backend.record("users", "userId", "10001");
+        JsonObject user = app.user();
         assertEquals("123456", user.get("password").getAsString());
 
         // an account with no password yet (made by SMS login): "设置密码", no old password asked
@@ -321,7 +284,7 @@ public class AccountTest {
         type(change, R.id.et_code, "123");
         click(change, R.id.ll_next);
         awaitToast("请输入正确的验证码");
-        String code = smsCode(change, R.id.tv_getCode, "13800000000");
+        String code = smsCode(change, R.id.tv_getCode, PHONE);
         type(change, R.id.et_code, wrong(code));
         click(change, R.id.ll_next);
         awaitToast("验证码错误");
@@ -339,17 +302,14 @@ public class AccountTest {
         Activity login = passwordLoginScreen();
         click(login, R.id.tv_forget_password);
         Activity forget = app.waitFor(ForgetPasswordActivity.class);
-        type(forget, R.id.edt_phone_number, "13800000000");
-        type(forget, R.id.edt_verification_code, smsCode(forget, R.id.tv_get_verification_code, "13800000000"));
+        type(forget, R.id.edt_phone_number, PHONE);
+        type(forget, R.id.edt_verification_code, smsCode(forget, R.id.tv_get_verification_code, PHONE));
         type(forget, R.id.edt_new_password, "135790");
         type(forget, R.id.edt_confirm_password, "135790");
         click(forget, R.id.btn_save);
         awaitToast("密码修改成功");
         assertSame(login, app.waitFor(AccountLoginActivity.class));
-        type(login, R.id.edt_account_number, "13800000000");
-        type(login, R.id.edt_password_code, "135790");
-        click(login, R.id.iv_select_point);
-        click(login, R.id.btn_login);
+        logIn(login, "135790");
         app.waitFor(MainActivity.class);
         assertEquals("10001", RxSPTool.getString(login, "user_id"));
     }
@@ -362,8 +322,8 @@ public class AccountTest {
         Activity forget = app.waitFor(ForgetPasswordActivity.class);
         click(forget, R.id.tv_get_verification_code);
         awaitToast("请输入手机号");
-        type(forget, R.id.edt_phone_number, "13800000000");
-        type(forget, R.id.edt_verification_code, wrong(smsCode(forget, R.id.tv_get_verification_code, "13800000000")));
+        type(forget, R.id.edt_phone_number, PHONE);
+        type(forget, R.id.edt_verification_code, wrong(smsCode(forget, R.id.tv_get_verification_code, PHONE)));
         type(forget, R.id.edt_new_password, "135790");
         click(forget, R.id.btn_save);
         awaitToast("请确认密码");
@@ -374,7 +334,7 @@ public class AccountTest {
         click(forget, R.id.btn_save);
         awaitToast("验证码错误");
         assertSame(forget, app.follow());
-        assertEquals("123456", app.backend.record("users", "userId", "10001").get("password").getAsString());
+        assertEquals("123456", app.user().get("password").getAsString());
     }
 
     /** A9: settings → log out → confirm: the main tabs close, the session is cleared and the SMS login shows. */
@@ -397,10 +357,10 @@ public class AccountTest {
         clickInDialog("考虑一下");
         click(settings, R.id.ll_account_cancellation);
         clickInDialog("考虑一下");
-        AppRobot.settle();
+        settle();
         assertSame(settings, app.follow());
         assertEquals("10001", RxSPTool.getString(settings, "user_id"));
-        assertNotNull(app.backend.record("users", "userId", "10001"));
+        assertNotNull(app.user());
     }
 
     /** A10: settings → cancel account → confirm: the account is gone and its phone and password no longer log in. */
@@ -413,13 +373,10 @@ public class AccountTest {
         awaitToast("账号已注销");
         Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
         assertTrue(main.isFinishing() || main.isDestroyed());
-        assertNull(app.backend.record("users", "userId", "10001"));
+        assertNull(app.user());
         click(login, R.id.tv_password_login);
         Activity password = app.waitFor(AccountLoginActivity.class);
-        type(password, R.id.edt_account_number, "13800000000");
-        type(password, R.id.edt_password_code, "123456");
-        click(password, R.id.iv_select_point);
-        click(password, R.id.btn_login);
+        logIn(password, "123456");
         awaitToast("手机号或密码错误");
         assertSame(password, app.follow());
     }
@@ -429,11 +386,7 @@ public class AccountTest {
     public void pushIsBoundAtLoginAndUnboundAtLogout() {
         Intent registered = new Intent("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-42");
         RuntimeEnvironment.getApplication().sendBroadcast(registered.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        Activity login = passwordLoginScreen();
-        type(login, R.id.edt_account_number, "13800000000");
-        type(login, R.id.edt_password_code, "123456");
-        click(login, R.id.iv_select_point);
-        click(login, R.id.btn_login);
+        logIn(passwordLoginScreen(), "123456");
         Activity main = app.waitFor(MainActivity.class);
         await(() -> app.backend.record("pushes", "userId", "10001") != null, "the push binding");
         JsonObject push = app.backend.record("pushes", "userId", "10001");
@@ -451,31 +404,49 @@ public class AccountTest {
 
     // ---- the screens that lead to the jobs ----
 
-    private static final String NEW_PHONE = "13900000001";
+    private static final String PHONE = "13800000000", NEW_PHONE = "13900000001";
+
+    /** The SMS login screen that a start without a session reaches. */
+    private Activity smsLoginScreen() {
+        app.launch();
+        return app.waitFor(PhoneRegistrationLoginActivity.class);
+    }
+
+    /** The SMS login with the phone typed and the code the stand-in sent it (or, if not right, another one). */
+    private Activity smsLogin(String phone, boolean right) {
+        Activity login = smsLoginScreen();
+        type(login, R.id.edt_phone_number, phone);
+        String code = smsCode(login, R.id.tv_get_verification_code, phone);
+        type(login, R.id.edt_verification_code, right ? code : wrong(code));
+        return login;
+    }
 
     private Activity passwordLoginScreen() {
-        app.launch();
-        Activity sms = app.waitFor(PhoneRegistrationLoginActivity.class);
+        Activity sms = smsLoginScreen();
         click(sms, R.id.tv_password_login);
         Activity login = app.waitFor(AccountLoginActivity.class);
         assertTrue(sms.isFinishing());
         return login;
     }
 
+    /** The seeded housekeeper's phone and this password, agreement ticked, 登录. */
+    private static void logIn(Activity login, String password) {
+        type(login, R.id.edt_account_number, PHONE);
+        type(login, R.id.edt_password_code, password);
+        click(login, R.id.iv_select_point);
+        click(login, R.id.btn_login);
+    }
+
     /** The stored session on the main tabs → the "me" tab → settings. */
     private SettingActivity settings() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        awaitToast("个人信息已完善");
-        click(main, R.id.tab_three);
-        click(main, R.id.rl_setting);
+        click(app.signedIn(R.id.tab_three), R.id.rl_setting);
         return app.waitFor(SettingActivity.class);
     }
 
     private Activity accountSettings() {
         click(settings(), R.id.ll_account_setting);
         Activity account = app.waitFor(AccountSettingActivity.class);
-        AppRobot.settle();
+        settle();
         return account;
     }
 
@@ -483,7 +454,7 @@ public class AccountTest {
     private static void keyIn(Activity a, int id, String text) {
         Editable field = ((EditText) a.findViewById(id)).getText();
         field.replace(0, field.length(), text);
-        AppRobot.idle();
+        idle();
     }
 
     /** Taps "get code" and answers the code the stand-in sent to the phone. */
@@ -499,10 +470,7 @@ public class AccountTest {
 
     /** A5 from the launcher up to the health page; with mistakes, each screen is first tried with a choice missing. */
     private Activity onboard(boolean mistakes) {
-        app.launch();
-        Activity login = app.waitFor(PhoneRegistrationLoginActivity.class);
-        type(login, R.id.edt_phone_number, NEW_PHONE);
-        type(login, R.id.edt_verification_code, smsCode(login, R.id.tv_get_verification_code, NEW_PHONE));
+        Activity login = smsLogin(NEW_PHONE, true);
         click(login, R.id.iv_select_point);
         click(login, R.id.btn_login);
         Activity improve = app.waitFor(ImproveInformationActivity.class);
@@ -511,10 +479,10 @@ public class AccountTest {
             click(improve, R.id.btn_next);
             awaitToast("年龄不满18,请重新选择出生年月");
         }
-        pickAvatar(improve);
+        pickPicture(improve, () -> click(improve, R.id.iv_camera));
+        await(() -> !RxSPTool.getString(improve, "headPhotoUrl").isEmpty(), "the avatar uploaded");
         click(improve, R.id.tv_date_birth);
-        wheel(0, 90); // the year wheel runs from 120 years ago: 30 years ago
-        clickInDialog("确定");
+        wheels(90); // the year wheel runs from 120 years ago: 30 years ago
         assertEquals(birthDate(), text(improve, R.id.tv_date_birth));
         if (mistakes) {
             click(improve, R.id.btn_next);
@@ -524,7 +492,7 @@ public class AccountTest {
         click(improve, R.id.btn_next);
 
         Activity basic = app.waitFor(BasicInformationActivity.class);
-        AppRobot.settle();
+        settle();
         if (mistakes) {
             click(basic, R.id.btn_next);
             awaitToast("请选择性别");
@@ -534,13 +502,12 @@ public class AccountTest {
         }
         click(basic, R.id.rl_check_woman);
         click(basic, R.id.tv_check_pregnant);
-        wheel(0, 1);
-        clickInDialog("确定");
+        wheels(1);
         assertEquals("怀孕期", text(basic, R.id.tv_check_pregnant));
         click(basic, R.id.btn_next);
 
         Activity body = app.waitFor(HeightAndWeightInformationActivity.class);
-        AppRobot.settle();
+        settle();
         if (mistakes) {
             click(body, R.id.btn_next);
             awaitToast("请滑动选择身高和体重");
@@ -551,46 +518,8 @@ public class AccountTest {
         click(body, R.id.btn_next);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_define));
         Activity health = app.waitFor(HealthInformationActivity.class);
-        AppRobot.settle();
+        settle();
         return health;
-    }
-
-    /** Plays the picture picker: hands the screen a picked image file the way PictureSelector returns a selection. */
-    private void pickAvatar(Activity a) {
-        // the picker ignores taps within 600 ms of its last one, counted from boot: a device is up far longer
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 600);
-        click(a, R.id.iv_camera);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            File image = new File(a.getCacheDir(), "avatar.png");
-            Files.write(image.toPath(), Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-            LocalMedia media = LocalMedia.create();
-            media.setPath(image.getPath());
-            media.setMimeType("image/png");
-            media.setCut(true); // the app's crop engine hands back the picture as the crop result
-            media.setCutPath(image.getPath());
-            ArrayList<LocalMedia> list = new ArrayList<>(List.of(media));
-            shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        await(() -> !RxSPTool.getString(a, "headPhotoUrl").isEmpty(), "the avatar uploaded");
-    }
-
-    /** Turns the i-th wheel of the open picker to a row, as a fling that settles there would. */
-    private static void wheel(int i, int row) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal",
-                from(int.class, row), from(boolean.class, true));
-        AppRobot.idle();
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Drags a ruler by this many scale steps (negative: to the left, to higher values). */
@@ -600,13 +529,17 @@ public class AccountTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + steps * gap, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + steps * gap, 10, 0));
-        AppRobot.idle();
+        idle();
     }
 
-    /** Taps the tag showing this text once the screen has loaded its tags. */
-    private static void tap(Activity a, String tag) {
-        await(() -> find(a.getWindow().getDecorView(), tag) != null, "the tag " + tag);
-        click(find(a.getWindow().getDecorView(), tag));
+    /** A health field's screen of tags: this one tapped and confirmed; the health page shows it. */
+    private void choose(Activity health, int field, Class<? extends Activity> screen, String tag) {
+        click(health, field);
+        Activity tags = app.waitFor(screen);
+        tapRow(tags, tag, 0);
+        click(tags, R.id.btn_define);
+        assertSame(health, app.waitFor(HealthInformationActivity.class));
+        assertEquals(tag, text(health, field));
     }
 
     /** The date the onboarding picks: today 30 years ago, as the picker writes it. */

@@ -1,18 +1,33 @@
 package com.example.doctorhousekeeper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
+import com.example.doctorhousekeeper.activity.SignDrawActivity;
+import com.example.doctorhousekeeper.activity.WebViewChildActivity;
+import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -23,7 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +56,7 @@ import stubserver.Backend;
  * screen the app starts (a task stack), taps, types, and waits for the replies of the backend stand-in.
  * Like the system, it pauses and stops a screen that another one covers, and restarts and resumes it when the one on
  * top finishes. As a test rule it starts a fresh stand-in where the JVM's proxy setting (surefire's argLine) points
- * the app, and closes every screen and the stand-in after the test.
+ * the app, and closes every screen and the stand-in after the test. It also holds the steps several job tests share.
  */
 public final class AppRobot extends ExternalResource {
     /** The screens opened so far, oldest first (finished ones are dropped as they are seen). */
@@ -128,11 +148,34 @@ public final class AppRobot extends ExternalResource {
         }
     }
 
-    /** Opens every screen started so far (in order) and answers the top one. */
+    /** Launches with the seeded housekeeper's stored session (A1), waits for its check, and taps this tab (0: none). */
+    public Activity signedIn(int tab) {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
+        Activity main = launch();
+        awaitToast("个人信息已完善");
+        if (tab != 0) click(main, tab);
+        return main;
+    }
+
+    /** The seeded housekeeper as the stand-in holds it now. */
+    public JsonObject user() {
+        return backend.record("users", "userId", "10001");
+    }
+
+    /** Opens every screen started so far (in order; a permission request is answered "allow") and answers the top one. */
     public Activity follow() {
         idle();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) open(i);
+        for (Intent i; (i = started()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) open(i);
+            else shadowOf(RuntimeEnvironment.getApplication())
+                    .grantPermissions(i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        }
         return top();
+    }
+
+    /** Takes the next screen the app started (not opened yet) off the list, to read its intent; null if none. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits until the app starts a screen of this class, opens it (and what it starts) and answers it. */
@@ -226,12 +269,93 @@ public final class AppRobot extends ExternalResource {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view showing this text in the latest dialog. */
+    /** Waits until the latest dialog is showing this text, and answers it. */
+    public static Dialog dialog(String text) {
+        await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        }, "a dialog showing \"" + text + "\"");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps this text (the clickable view holding it) in the latest dialog, once it shows it. */
     public static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in the latest dialog: " + texts(d.getWindow().getDecorView()));
+        tapRow(dialog(text).getWindow().getDecorView(), text, 0);
+    }
+
+    /** Waits until the tree shows this text, then taps the row holding it: its ancestor with this id (0: the clickable one). */
+    public static void tapRow(View root, String text, int rowId) {
+        await(() -> find(root, text) != null, "\"" + text + "\" in " + root);
+        View v = find(root, text);
+        while (v != null && (rowId == 0 ? !v.isClickable() : v.getId() != rowId))
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("no row showing " + text + " in " + texts(root));
         click(v);
+    }
+
+    public static void tapRow(Activity a, String text, int rowId) {
+        tapRow(a.getWindow().getDecorView(), text, rowId);
+    }
+
+    /**
+     * Turns the latest dialog's wheels (in order) as a fling that settles there would: a number to that value, a text
+     * to the row showing it, null leaves a wheel; then taps 确定 and waits for what that loads.
+     */
+    public static void wheels(Object... turns) {
+        List<NumberPicker> wheels = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        for (int i = 0; i < turns.length; i++) {
+            if (turns[i] == null) continue;
+            NumberPicker w = wheels.get(i);
+            int to = turns[i] instanceof Integer ? (Integer) turns[i]
+                    : w.getMinValue() + Arrays.asList(w.getDisplayedValues()).indexOf(turns[i]);
+            assertTrue(turns[i] + " not on the wheel", to >= w.getMinValue());
+            ReflectionHelpers.callInstanceMethod(NumberPicker.class, w, "setValueInternal", from(int.class, to), from(boolean.class, true));
+        }
+        clickInDialog("确定");
+        settle();
+    }
+
+    /** A small PNG: the picture a person picks or photographs. */
+    public static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mPwWR+AFTEMLQkAVKhSwf/HEg8AAAAASUVORK5CYII=");
+
+    /**
+     * Plays the picture picker: a tap (later than its 600 ms double-tap guard) opens PictureSelector, the person picks a
+     * picture (a real PNG file, as the app's crop and compress engines leave it), and the picker hands it back as the
+     * result of the screen's request 188.
+     */
+    public static void pickPicture(Activity screen, Runnable tap) {
+        later(700);
+        tap.run();
+        Intent picker = started();
+        assertTrue(String.valueOf(picker), picker != null && picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        File f = new File(screen.getCacheDir(), "picked.png");
+        try {
+            Files.write(f.toPath(), PNG);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia m = LocalMedia.generateLocalMedia(f.getPath(), "image/png");
+        m.setCut(true);
+        m.setCutPath(f.getPath());
+        m.setCompressed(true);
+        m.setCompressPath(f.getPath());
+        shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
+        idle();
+    }
+
+    /** The (first) web view a screen shows. */
+    public static WebView webView(Activity a) {
+        return views(a.getWindow().getDecorView(), WebView.class).get(0);
+    }
+
+    /** The views of this type in a view tree, in order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        else if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        return out;
     }
 
     /** The first shown view (a TextView, or one holding it) whose text is this. */
@@ -270,5 +394,47 @@ public final class AppRobot extends ExternalResource {
     /** Everything visible on a screen, for assertions on what a person would read. */
     public static String screen(Activity a) {
         return String.join(" | ", texts(a.getWindow().getDecorView()));
+    }
+
+    // ---- ways through the app that several job tests take ----
+
+    /** On the main tabs: the project tab → the project's row → its details page, once it shows the project. */
+    public Activity projectDetails(Activity main, String project) {
+        click(main, R.id.tab_two);
+        tapRow(main, project, R.id.rl_item_layout);
+        Activity d = waitFor(ProjectDetailsActivity.class);
+        await(() -> project.equals(text(d, R.id.tv_project_name)), "details of " + project);
+        return d;
+    }
+
+    /** Fills in the self-employed certification form (P7: name, number, a licence picture) and submits it. */
+    public static void certify(Activity form) {
+        type(form, R.id.edt_self_name, "王芳");
+        type(form, R.id.edt_registration_no, "310115000123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickPicture(form, () -> click(form, R.id.iv_camera));
+        await(() -> form.findViewById(R.id.iv_business_license).isShown(), "the uploaded licence");
+        click(form, R.id.btn_submit);
+        awaitToast("个体户认证已完成");
+    }
+
+    /** From the contract viewer the app opened (showing the contract): 下一页 → the service agreement → 去签署 → the signature board. */
+    public Activity signatureBoard() {
+        String files = "https://view.officeapps.live.com/op/view.aspx?src=http://app.example/files/";
+        Activity docx = waitFor(WebViewDocxActivity.class);
+        assertEquals(files + "contract.pdf", shadowOf(webView(docx)).getLastLoadedUrl());
+        click(docx, R.id.tv_turn_page);
+        Activity child = waitFor(WebViewChildActivity.class);
+        assertEquals(files + "agreement.pdf", shadowOf(webView(child)).getLastLoadedUrl());
+        click(child, R.id.tv_go_sign);
+        return waitFor(SignDrawActivity.class);
+    }
+
+    /** A finger stroke across the signature board. */
+    public static void stroke(Activity board) {
+        View pad = ((ViewGroup) board.findViewById(R.id.fl_sign_board)).getChildAt(0);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 80}, {MotionEvent.ACTION_UP, 140}}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], e[1], 0));
+        }
     }
 }

@@ -5,7 +5,10 @@ import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
 import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.later;
 import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.stroke;
+import static com.example.doctorhousekeeper.AppRobot.tapRow;
 import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.texts;
 import static com.example.doctorhousekeeper.AppRobot.type;
@@ -14,13 +17,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,10 +29,7 @@ import com.example.doctorhousekeeper.activity.ContractListActivity;
 import com.example.doctorhousekeeper.activity.MyContractListActivity;
 import com.example.doctorhousekeeper.activity.NewCustomerActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
-import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
-import com.example.doctorhousekeeper.activity.SignDrawActivity;
 import com.example.doctorhousekeeper.activity.TestNewCustomerManageActivity;
-import com.example.doctorhousekeeper.activity.WebViewChildActivity;
 import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.example.doctorhousekeeper.bean.MessageEvent;
 import com.example.doctorhousekeeper.fragment.ContractAllFragment;
@@ -53,7 +49,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,8 +61,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough to show the three seeded contracts without scrolling
 public class CustomersContractsTest {
-    private static final String VIEWER = "https://view.officeapps.live.com/op/view.aspx?src=http://app.example/files/";
-
     @Rule
     public final AppRobot app = new AppRobot();
     /** The MessageEvent types posted during the test. */
@@ -88,7 +81,7 @@ public class CustomersContractsTest {
     public void pickCustomerForClockIn() {
         Activity clock = clockIn();
         Activity list = customers(clock);
-        click(row(list, "张主任", R.id.ll_layout));
+        tapRow(list, "张主任", R.id.ll_layout);
         click(list, R.id.btn_confirm_selection);
         assertSame(clock, app.follow());
         assertEquals("张主任", text(clock, R.id.tv_visit_customers));
@@ -113,7 +106,7 @@ public class CustomersContractsTest {
         assertTrue(list instanceof TestNewCustomerManageActivity);
         click(list, R.id.rl_back);
         list = customers(clock);
-        click(row(list, "王医生", R.id.ll_layout));
+        tapRow(list, "王医生", R.id.ll_layout);
         click(list, R.id.btn_confirm_selection);
         assertSame(clock, app.follow());
         assertEquals("王医生", text(clock, R.id.tv_visit_customers));
@@ -143,7 +136,7 @@ public class CustomersContractsTest {
         ShadowToast.reset();
         delete(list, "李医生");
         awaitToast("删除成功");
-        AppRobot.later(20); // a frame lays the emptied list out
+        later(20); // a frame lays the emptied list out
         await(() -> find(list.getWindow().getDecorView(), "李医生") == null, "李医生 gone");
         click(list, R.id.btn_confirm_selection);
         awaitToast("用户Id为空");
@@ -188,7 +181,7 @@ public class CustomersContractsTest {
     @Test
     public void projectContractsWithCounts() {
         app.backend.review("6001", "3", "签名不清");
-        Activity d = details("社区慢病随访拜访");
+        Activity d = details();
         View step = d.findViewById(R.id.rl_undertake_project);
         await(() -> step.isShown() && step.isEnabled(), "the 签署合同 step");
         click(d, R.id.rl_undertake_project);
@@ -205,8 +198,8 @@ public class CustomersContractsTest {
     public void readAndSignContract() {
         Activity list = myContracts();
         click(find(page(list, MyContractAllFragment.class), "去签约"));
-        Activity sign = signPad();
-        draw(sign);
+        Activity sign = app.signatureBoard();
+        stroke(sign);
         click(sign, R.id.btn_sign_confirm);
         awaitToast("合同签署成功");
         assertTrue(posted.contains(666669));
@@ -225,15 +218,15 @@ public class CustomersContractsTest {
         Activity list = myContracts();
         tab(list, 2, MyContractSignedFragment.class, "查看合同");
         click(find(page(list, MyContractSignedFragment.class), "查看合同"));
-        Activity sign = signPad();
+        Activity sign = app.signatureBoard();
         click(sign, R.id.btn_sign_confirm);
         awaitToast("请先签名");
-        draw(sign);
+        stroke(sign);
         click(sign, R.id.btn_sign_clear);
         ShadowToast.reset();
         click(sign, R.id.btn_sign_confirm);
         awaitToast("请先签名");
-        draw(sign);
+        stroke(sign);
         click(sign, R.id.btn_sign_confirm);
         awaitToast("合同已签署");
         assertSame(sign, app.follow());
@@ -242,37 +235,23 @@ public class CustomersContractsTest {
 
     // ---- the way there ----
 
-    /** Main tabs with the seeded housekeeper's stored session. */
-    private Activity main() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        return app.launch();
-    }
-
     /** "me" tab → 我的合同, its first two pages loaded. */
     private Activity myContracts() {
-        Activity main = main();
-        click(main, R.id.tab_three);
-        click(main, R.id.ll_contract);
+        click(app.signedIn(R.id.tab_three), R.id.ll_contract);
         Activity list = app.waitFor(MyContractListActivity.class);
         await(() -> shown(list, MyContractAllFragment.class).contains("去签约")
                 && shown(list, MyContractToSignedFragment.class).contains("去签约"), "my contracts");
         return list;
     }
 
-    /** Projects tab → a project's row → its details page. */
-    private Activity details(String project) {
-        Activity main = main();
-        click(main, R.id.tab_two);
-        await(() -> find(main.getWindow().getDecorView(), project) != null, "project " + project);
-        click(row(main, project, R.id.rl_item_layout));
-        Activity d = app.waitFor(ProjectDetailsActivity.class);
-        await(() -> find(d.getWindow().getDecorView(), project) != null, "details of " + project);
-        return d;
+    /** Project 2001's details page. */
+    private Activity details() {
+        return app.projectDetails(app.signedIn(0), "社区慢病随访拜访");
     }
 
     /** Project 2001's details → 执行任务 (its records) → add a clock-in. */
     private Activity clockIn() {
-        Activity d = details("社区慢病随访拜访");
+        Activity d = details();
         click(d, R.id.rl_task_information);
         Activity records = app.waitFor(ProjectClockActivity.class);
         await(() -> find(records.getWindow().getDecorView(), "社区慢病随访拜访") != null, "the records' project");
@@ -303,24 +282,6 @@ public class CustomersContractsTest {
         click((View) find(v, "删除").getParent());
     }
 
-    /** From a contract row's viewer: checks the document shown, 下一页 → the agreement → 去签署 → the signing pad. */
-    private Activity signPad() {
-        Activity docx = app.waitFor(WebViewDocxActivity.class);
-        assertEquals(VIEWER + "contract.pdf", shadowOf((WebView) docx.findViewById(R.id.web_view)).getLastLoadedUrl());
-        click(docx, R.id.tv_turn_page);
-        Activity child = app.waitFor(WebViewChildActivity.class);
-        assertEquals(VIEWER + "agreement.pdf", shadowOf((WebView) child.findViewById(R.id.web_view)).getLastLoadedUrl());
-        click(child, R.id.tv_go_sign);
-        return app.waitFor(SignDrawActivity.class);
-    }
-
-    /** A stroke across the signing board. */
-    private static void draw(Activity sign) {
-        View pad = ((ViewGroup) sign.findViewById(R.id.fl_sign_board)).getChildAt(0);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, actions[i], 20 + i * 40, 30 + i * 10, 0));
-    }
-
     /** Taps a tab of a contract list; answers what its page shows once it holds the text. */
     private static String tab(Activity list, int i, Class<? extends Fragment> type, String text) {
         ((TabLayout) list.findViewById(R.id.id_tablayout)).getTabAt(i).select();
@@ -339,14 +300,6 @@ public class CustomersContractsTest {
     private static String shown(Activity list, Class<? extends Fragment> type) {
         View v = page(list, type);
         return v == null ? "" : String.join(" | ", texts(v));
-    }
-
-    /** The row (view of this id) that shows the text. */
-    private static View row(Activity a, String text, int id) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (v != null && v.getId() != id) v = (View) v.getParent();
-        if (v == null) throw new AssertionError("no row showing " + text + " in " + screen(a));
-        return v;
     }
 
     private static int count(String s, String part) {

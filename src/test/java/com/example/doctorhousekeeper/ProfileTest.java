@@ -2,10 +2,19 @@ package com.example.doctorhousekeeper;
 
 import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
+import static com.example.doctorhousekeeper.AppRobot.certify;
 import static com.example.doctorhousekeeper.AppRobot.click;
+import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
+import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.idle;
+import static com.example.doctorhousekeeper.AppRobot.pickPicture;
 import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.settle;
+import static com.example.doctorhousekeeper.AppRobot.started;
 import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.type;
+import static com.example.doctorhousekeeper.AppRobot.webView;
+import static com.example.doctorhousekeeper.AppRobot.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,13 +28,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 
 import androidx.cardview.widget.CardView;
 
@@ -41,10 +46,7 @@ import com.example.doctorhousekeeper.activity.SettingActivity;
 import com.example.doctorhousekeeper.activity.SigningCertificationActivity;
 import com.example.doctorhousekeeper.activity.WebViewActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Rule;
@@ -53,14 +55,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** The profile and verification jobs (JOBS.md §P), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,20 +65,14 @@ public class ProfileTest {
     @Rule
     public final AppRobot app = new AppRobot();
 
-    /** A 1x1 PNG: the picture a person picks or photographs. */
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
-
     private static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Starts the app with the seeded session and opens the "me" tab once its badges have loaded. */
     private Activity meTab(int realNameBadge) {
-        RxSPTool.putString(context(), "user_id", "10001");
-        Activity main = app.launch();
-        click(main, R.id.tab_three);
-        AppRobot.settle();
+        Activity main = app.signedIn(R.id.tab_three);
+        settle();
         assertEquals(realNameBadge, badge(main, R.id.iv_signing_completed));
         return main;
     }
@@ -100,47 +91,6 @@ public class ProfileTest {
         return app.waitFor(PersonalInformationActivity.class);
     }
 
-    /** A picture file in the app's cache dir. */
-    private static File picture(String name) throws IOException {
-        File f = new File(context().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(PNG);
-        }
-        return f;
-    }
-
-    /**
-     * Taps a control that opens the picture picker. The picker takes a tap within 600 ms of uptime after its last one
-     * for a double tap; Robolectric's uptime restarts near 0 in each test, so its last tap is put back first.
-     */
-    private static void tapPicker(Activity screen, int id) throws ReflectiveOperationException {
-        forgetPickerTaps();
-        click(screen, id);
-    }
-
-    private static void forgetPickerTaps() throws ReflectiveOperationException {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -600);
-    }
-
-    /** Plays the picture picker the screen started (request 188): the person picks a picture, which is cropped and compressed. */
-    private static void pick(Activity screen, File file) {
-        Intent request = shadowOf(context()).getNextStartedActivity();
-        LocalMedia m = LocalMedia.create();
-        m.setPath(file.getAbsolutePath());
-        m.setRealPath(file.getAbsolutePath());
-        m.setMimeType("image/png");
-        m.setCut(true);
-        m.setCutPath(file.getAbsolutePath());
-        m.setCompressed(true);
-        m.setCompressPath(file.getAbsolutePath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        AppRobot.idle();
-    }
-
     /** P1: the me tab shows the stand-in's verification state; the real-name badge leads to the signing information. */
     @Test
     public void meTabShowsVerificationBadges() {
@@ -154,15 +104,14 @@ public class ProfileTest {
 
     /** P2: a picture picked on the personal page is uploaded, saved as the avatar and kept for the next screens. */
     @Test
-    public void changeAvatar() throws Exception {
+    public void changeAvatar() {
         PersonalInformationActivity personal = personalInformation();
         String before = RxSPTool.getString(context(), "phone_icon");
         shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
-        tapPicker(personal, R.id.ll_avatar);
-        pick(personal, picture("avatar.png"));
+        pickPicture(personal, () -> click(personal, R.id.ll_avatar));
         awaitToast("上传头像成功");
         await(personal::isFinishing, "the personal page to close");
-        String url = user().get("picimg").getAsString();
+        String url = app.user().get("picimg").getAsString();
         assertNotEquals(before, url);
         assertEquals(url, RxSPTool.getString(context(), "phone_icon"));
     }
@@ -178,7 +127,7 @@ public class ProfileTest {
         click(nick, R.id.stv_save);
         awaitToast("上传昵称成功");
         await(() -> RxSPTool.getString(context(), "phone_name").equals("李管家"), "the saved nickname");
-        assertEquals("李管家", user().get("username").getAsString());
+        assertEquals("李管家", app.user().get("username").getAsString());
         assertFalse(nick.isFinishing());
         click(app.stack.get(0), R.id.rl_setting);
         Activity settings = app.waitFor(SettingActivity.class);
@@ -190,9 +139,9 @@ public class ProfileTest {
     public void chooseOccupationAndEducation() {
         PersonalInformationActivity personal = personalInformation();
         click(personal, R.id.ll_zhiye);
-        pickInDialog("学生");
+        wheels("学生");
         click(personal, R.id.ll_ducatione_level);
-        pickInDialog("本科以上");
+        wheels("本科以上");
         assertEquals("学生", text(personal, R.id.tv_zhiye));
         click(personal, R.id.rl_back);
         click(app.top(), R.id.iv_avatar);
@@ -209,22 +158,18 @@ public class ProfileTest {
     public void healthRecordOpensWebScreen() {
         PersonalInformationActivity personal = personalInformation();
         click(personal, R.id.ll_jkda);
-        Intent started = shadowOf(context()).peekNextStartedActivity();
         WebViewActivity web = app.waitFor(WebViewActivity.class);
-        assertEquals(15, started.getIntExtra("type", 0));
-        assertEquals("10001", started.getStringExtra("userId"));
-        assertEquals("", shadowOf(page(web)).getLastLoadedUrl());
+        assertEquals(15, web.getIntent().getIntExtra("type", 0));
+        assertEquals("10001", web.getIntent().getStringExtra("userId"));
+        assertEquals("", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
     /** P6: ID-card pictures (the test plays the OCR camera) and the typed name and number verify the user. */
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void realNameVerification() throws IOException {
-        user().remove("realName");
-        Activity main = meTab(R.mipmap.personal_no_real);
-        click(main, R.id.iv_signing_completed);
-        ElectronicSigningActivity form = app.waitFor(ElectronicSigningActivity.class);
-        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        ElectronicSigningActivity form = realNameForm();
+        Activity main = app.stack.get(0);
         click(form, R.id.btn_head_camera);
         photograph(form);
         awaitToast("身份证识别错误");
@@ -236,7 +181,7 @@ public class ProfileTest {
         click(form, R.id.btn_submit);
         Activity result = app.waitFor(SigningCertificationActivity.class);
         assertEquals("实名认证成功", text(result, R.id.tv_result));
-        assertEquals("310101199005120021", user().getAsJsonObject("realName").get("cardId").getAsString());
+        assertEquals("310101199005120021", app.user().getAsJsonObject("realName").get("cardId").getAsString());
         click(result, R.id.btn_submit);
         click(form, R.id.rl_back);
         pullDown(main.findViewById(R.id.srl_load_more));
@@ -245,14 +190,10 @@ public class ProfileTest {
 
     /** P7: a new self-employed certification is uploaded and saved; the badge follows and it then waits for review. */
     @Test
-    public void selfEmployedCertification() throws Exception {
+    public void selfEmployedCertification() {
         Activity main = meTab(R.mipmap.personal_real);
         IndividualSigningCertificationActivity form = individualForm(main);
-        type(form, R.id.edt_self_name, "王芳");
-        type(form, R.id.edt_registration_no, "310115000123456");
-        addLicence(form);
-        click(form, R.id.btn_submit);
-        awaitToast("个体户认证已完成");
+        certify(form);
         assertTrue(form.isFinishing());
         await(() -> badge(main, R.id.iv_self_employed) == R.mipmap.individual_account_real, "the self-employed badge");
         JsonObject saved = app.backend.record("individuals", "userId", "10001");
@@ -277,7 +218,7 @@ public class ProfileTest {
         assertEquals(View.GONE, bg.findViewById(R.id.btn_save).getVisibility());
         click(card(bg, "医生"));
         assertEquals(0xFFDEF5ED, colour(bg, "医生"));
-        assertEquals("2", user().get("occupationType").getAsString());
+        assertEquals("2", app.user().get("occupationType").getAsString());
     }
 
     /** P9: the settings page shows the stand-in's name; about shows the version; the privacy policy opens its page. */
@@ -294,7 +235,7 @@ public class ProfileTest {
         click(about, R.id.rl_back);
         click(settings, R.id.ll_yszc);
         WebViewActivity web = app.waitFor(WebViewActivity.class);
-        assertEquals("http://html.service.example/appwyzmxieyi1", shadowOf(page(web)).getLastLoadedUrl());
+        assertEquals("http://html.service.example/appwyzmxieyi1", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
     /**
@@ -302,13 +243,11 @@ public class ProfileTest {
      * nickname is refused; a WeChat login may change neither avatar nor nickname. Nothing reaches the stand-in.
      */
     @Test
-    public void personalPageRules() throws ReflectiveOperationException {
+    public void personalPageRules() {
         PersonalInformationActivity personal = personalInformation();
         click(personal, R.id.ll_avatar);
-        forgetPickerTaps();
-        AppRobot.clickInDialog("确定");
-        assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                shadowOf(context()).getNextStartedActivity().getComponent().getClassName());
+        clickInDialog("确定");
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), started().getComponent().getClassName());
         click(personal, R.id.ll_nickname_new);
         NickNameSettingActivity nick = app.waitFor(NickNameSettingActivity.class);
         type(nick, R.id.et_nickname, "");
@@ -316,7 +255,7 @@ public class ProfileTest {
         type(nick, R.id.et_nickname, "   ");
         click(nick, R.id.stv_save);
         awaitToast("昵称为空!");
-        assertEquals("王管家", user().get("username").getAsString());
+        assertEquals("王管家", app.user().get("username").getAsString());
         click(nick, R.id.rl_back);
         shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
         RxSPTool.putString(context(), "wx_name", "微信用户");
@@ -335,11 +274,7 @@ public class ProfileTest {
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void realNameVerificationRules() throws IOException {
-        user().remove("realName");
-        Activity main = meTab(R.mipmap.personal_no_real);
-        click(main, R.id.iv_signing_completed);
-        ElectronicSigningActivity form = app.waitFor(ElectronicSigningActivity.class);
-        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        ElectronicSigningActivity form = realNameForm();
         click(form, R.id.btn_submit);
         awaitToast("还没有证件正面图片");
         click(form, R.id.iv_head_portrait);
@@ -361,7 +296,7 @@ public class ProfileTest {
         click(form, R.id.btn_submit);
         Activity result = app.waitFor(SigningCertificationActivity.class);
         assertEquals("实名认证失败，请重新认证", text(result, R.id.tv_result));
-        assertFalse(user().has("realName"));
+        assertFalse(app.user().has("realName"));
     }
 
     /**
@@ -369,14 +304,9 @@ public class ProfileTest {
      * missing name, number or licence picture and sends nothing; the corrected one is saved and waits for review.
      */
     @Test
-    public void rejectedCertificationIsCorrected() throws Exception {
+    public void rejectedCertificationIsCorrected() {
         Activity main = meTab(R.mipmap.personal_real);
-        IndividualSigningCertificationActivity form = individualForm(main);
-        type(form, R.id.edt_self_name, "王芳");
-        type(form, R.id.edt_registration_no, "310115000123456");
-        addLicence(form);
-        click(form, R.id.btn_submit);
-        awaitToast("个体户认证已完成");
+        certify(individualForm(main));
         JsonObject saved = app.backend.record("individuals", "userId", "10001");
         String firstPicture = saved.get("picUrl").getAsString();
         app.backend.review(saved.get("id").getAsString(), "3", "营业执照不清晰");
@@ -397,7 +327,8 @@ public class ProfileTest {
         click(again, R.id.btn_submit);
         awaitToast("营业执照为空");
         assertEquals("3", saved.get("relationType").getAsString());
-        addLicence(again);
+        pickPicture(again, () -> click(again, R.id.iv_camera));
+        await(() -> again.findViewById(R.id.iv_business_license).isShown(), "the new licence");
         click(again, R.id.btn_submit);
         await(again::isFinishing, "the corrected certification to be saved");
         assertEquals("2", saved.get("relationType").getAsString());
@@ -405,49 +336,28 @@ public class ProfileTest {
         assertNotEquals(firstPicture, saved.get("picUrl").getAsString());
     }
 
-    private JsonObject user() {
-        return app.backend.record("users", "userId", "10001");
-    }
-
     private IndividualSigningCertificationActivity individualForm(Activity main) {
         click(main, R.id.iv_self_employed);
         return app.waitFor(IndividualSigningCertificationActivity.class);
     }
 
-    /** Picks a licence picture on the self-employed form and waits until it is uploaded and shown. */
-    private static void addLicence(Activity form) throws Exception {
-        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tapPicker(form, R.id.iv_camera);
-        pick(form, picture("licence.png"));
-        await(() -> form.findViewById(R.id.iv_business_license).isShown(), "the uploaded licence");
+    /** Without a verified real name: the me tab's real-name badge → the real-name form (camera allowed). */
+    private ElectronicSigningActivity realNameForm() {
+        app.user().remove("realName");
+        click(meTab(R.mipmap.personal_no_real), R.id.iv_signing_completed);
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
+        return app.waitFor(ElectronicSigningActivity.class);
     }
 
     /** Plays the OCR camera the screen started: the picture is taken to the file the screen named. */
     private static void photograph(Activity screen) throws IOException {
-        Intent request = shadowOf(context()).getNextStartedActivity();
+        Intent request = started();
         try (FileOutputStream out = new FileOutputStream(request.getStringExtra(CameraActivity.KEY_OUTPUT_FILE_PATH))) {
-            out.write(PNG);
+            out.write(AppRobot.PNG);
         }
         Intent result = new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, request.getStringExtra(CameraActivity.KEY_CONTENT_TYPE));
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, result);
-        AppRobot.idle();
-    }
-
-    /** Turns the wheel of the latest picker dialog to this item and confirms. */
-    private static void pickInDialog(String item) {
-        NumberPicker wheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
-        AppRobot.clickInDialog("确定");
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
+        idle();
     }
 
     /** A person's pull down on a pull-to-refresh layout. */
@@ -457,16 +367,12 @@ public class ProfileTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 10 + 2000, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 10 + 2000, 0));
-        AppRobot.idle();
-    }
-
-    private static WebView page(WebViewActivity web) {
-        return (WebView) ((ViewGroup) web.findViewById(R.id.ll_web)).getChildAt(0);
+        idle();
     }
 
     /** The occupation card showing this name. */
     private static CardView card(Activity a, String name) {
-        View v = AppRobot.find(a.getWindow().getDecorView(), name);
+        View v = find(a.getWindow().getDecorView(), name);
         while (!(v instanceof CardView)) v = (View) v.getParent();
         return (CardView) v;
     }

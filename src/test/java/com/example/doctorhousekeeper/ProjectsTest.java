@@ -4,10 +4,16 @@ import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
+import static com.example.doctorhousekeeper.AppRobot.dialog;
 import static com.example.doctorhousekeeper.AppRobot.find;
 import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.settle;
+import static com.example.doctorhousekeeper.AppRobot.stroke;
+import static com.example.doctorhousekeeper.AppRobot.tapRow;
 import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.texts;
+import static com.example.doctorhousekeeper.AppRobot.webView;
+import static com.example.doctorhousekeeper.AppRobot.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -15,11 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,10 +35,7 @@ import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActi
 import com.example.doctorhousekeeper.activity.MarketFlowProductListActivity;
 import com.example.doctorhousekeeper.activity.MyProjectListActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
-import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
-import com.example.doctorhousekeeper.activity.SignDrawActivity;
 import com.example.doctorhousekeeper.activity.WebViewActivity;
-import com.example.doctorhousekeeper.activity.WebViewChildActivity;
 import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tamsiree.rxkit.RxSPTool;
@@ -44,11 +44,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,8 +62,7 @@ public class ProjectsTest {
     // the seeded projects 2001..2006 (2001, 2003, 2006 undertaken; 2005, 2006 ended)
     static final String P1 = "社区慢病随访拜访", P2 = "三甲医院准入推广", P3 = "降压药流向采集", P4 = "药品不良反应收集",
             P5 = "患者满意度问卷", P6 = "慢病用药问卷调研";
-    static final String VIEWER = "https://view.officeapps.live.com/op/view.aspx?src=http://app.example/files/",
-            QUESTIONNAIRE = "http://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
+    static final String QUESTIONNAIRE = "http://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
 
     /** J1: the project tab lists every project; its status tabs and the type picker filter the list. */
     @Test
@@ -76,7 +73,7 @@ public class ProjectsTest {
         tab(main, 1);
         awaitRows(main, R.id.view_pager, P1, P2, P3, P4);
         click(main, R.id.rl_project_type);
-        pick("医院准入");
+        wheels("医院准入");
         assertEquals("医院准入", text(main, R.id.tv_project_type));
         awaitRows(main, R.id.view_pager, P2);
     }
@@ -86,7 +83,7 @@ public class ProjectsTest {
     public void startDateFiltersProjects() {
         Activity main = projectsTab();
         click(main, R.id.tv_start_time);
-        pickDate(2025, 1, 1);
+        wheels(2025, 1, 1);
         assertEquals("2025-01-01", text(main, R.id.tv_start_time));
         awaitRows(main, R.id.view_pager, P1, P2, P3, P4);
     }
@@ -106,8 +103,8 @@ public class ProjectsTest {
     /** J3: a project type on the home grid opens the project tab filtered to that type. */
     @Test
     public void pickProjectTypeOnHomeGrid() {
-        Activity main = main();
-        click(row(main.getWindow().getDecorView(), "医院准入", R.id.ll_layout));
+        Activity main = app.signedIn(0);
+        tapRow(main, "医院准入", R.id.ll_layout);
         ViewPager tabs = main.findViewById(R.id.viewpager);
         await(() -> tabs.getCurrentItem() == 1, "the project tab");
         await(() -> "医院准入".equals(text(main, R.id.tv_project_type)), "the type picked");
@@ -130,8 +127,8 @@ public class ProjectsTest {
     @Test
     public void projectNeedsCertification() {
         Activity main = projectsTab();
-        click(row(page(main, R.id.view_pager), P4, R.id.rl_item_layout));
-        awaitDialog("该项目需先完成个体户认证");
+        tapRow(page(main, R.id.view_pager), P4, R.id.rl_item_layout);
+        dialog("该项目需先完成个体户认证");
         clickInDialog("去认证");
         app.waitFor(IndividualSigningCertificationActivity.class);
     }
@@ -139,31 +136,19 @@ public class ProjectsTest {
     /** J5: undertaking a project, once confirmed, moves its details on to the contract step and lists it among my projects. */
     @Test
     public void undertakeProject() {
-        Activity d = details(P2);
-        awaitToast("您还未承接该项目");
-        click(d, R.id.rl_one);
-        awaitDialog("您确认承接此项目吗？");
-        clickInDialog("确定");
+        Activity d = undertake(P2);
         awaitToast("承接成功");
         await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
-        click(d, R.id.rl_back);
-        click(app.follow(), R.id.tv_my_project);
-        awaitRows(app.waitFor(MyProjectListActivity.class), R.id.view_pager, P1, P2, P3, P6);
+        myProjectsAfter(d, P1, P2, P3, P6);
     }
 
     /** J5 rules: an ended project is refused with the backend's message and stays off my projects. */
     @Test
     public void endedProjectCannotBeUndertaken() {
-        Activity d = details(P5);
-        awaitToast("您还未承接该项目");
-        click(d, R.id.rl_one);
-        awaitDialog("您确认承接此项目吗？");
-        clickInDialog("确定");
+        Activity d = undertake(P5);
         awaitToast("项目已结束，不能承接");
         assertTrue(d.findViewById(R.id.rl_one).isShown());
-        click(d, R.id.rl_back);
-        click(app.follow(), R.id.tv_my_project);
-        awaitRows(app.waitFor(MyProjectListActivity.class), R.id.view_pager, P1, P3, P6);
+        myProjectsAfter(d, P1, P3, P6);
     }
 
     /** J6: an undertaken project's work waits for its contract; the user reads it and signs by hand, then the work opens. */
@@ -184,26 +169,6 @@ public class ProjectsTest {
         app.waitFor(MarketFlowProductListActivity.class);
     }
 
-    /** J6 rules: confirming an empty or cleared signature board asks for a signature and signs nothing. */
-    @Test
-    public void emptySignatureIsRefused() {
-        Activity d = details(P3);
-        await(() -> d.findViewById(R.id.rl_two).isShown(), "the contract step");
-        Activity board = signBoard(d);
-        click(board, R.id.btn_sign_confirm);
-        awaitToast("请先签名");
-        ShadowToast.reset();
-        stroke(board);
-        click(board, R.id.btn_sign_clear);
-        click(board, R.id.btn_sign_confirm);
-        awaitToast("请先签名");
-        assertSame(board, app.follow());
-        click(board, R.id.rl_back);
-        click(app.waitFor(WebViewDocxActivity.class), R.id.rl_back);
-        click(app.follow(), R.id.rl_task_information);
-        awaitToast("合同未全部签署完成,请先签约项目");
-    }
-
     /** J7: a project's records page lists its records by day under status tabs; an approved record opens read-only. */
     @Test
     public void viewExecutionRecords() {
@@ -214,7 +179,7 @@ public class ProjectsTest {
         assertTrue(texts(page(clock, R.id.id_viewpager)).contains("失败原因:现场照片不清晰，请重新上传"));
         tab(clock, 2);
         awaitDays(clock, "2024-05-06");
-        click(row(page(clock, R.id.id_viewpager), "审核通过", R.id.rl_item_task));
+        tapRow(page(clock, R.id.id_viewpager), "审核通过", R.id.rl_item_task);
         Activity record = app.waitFor(ClockFunctionActivity.class);
         assertEquals(0, record.getIntent().getIntExtra("code", -1));
         assertEquals("7001", record.getIntent().getStringExtra("taskId"));
@@ -226,9 +191,9 @@ public class ProjectsTest {
         Activity clock = records(P1, false);
         awaitDays(clock, "2024-05-08", "2024-05-06");
         click(clock, R.id.tv_start_time);
-        pickDate(2024, 5, 7);
+        wheels(2024, 5, 7);
         assertEquals("2024-05-07", text(clock, R.id.tv_start_time));
-        AppRobot.settle();
+        settle();
         awaitDays(clock, "2024-05-08");
         tab(clock, 2);
         awaitDays(clock);
@@ -263,36 +228,40 @@ public class ProjectsTest {
     public void openQuestionnaireOfRecord() {
         Activity clock = records(P6, true);
         awaitDays(clock, "2024-03-15");
-        click(row(page(clock, R.id.id_viewpager), "名称: 项目问卷", R.id.rl_item_task));
+        tapRow(page(clock, R.id.id_viewpager), "名称: 项目问卷", R.id.rl_item_task);
         Activity web = app.waitFor(WebViewActivity.class);
-        assertEquals(QUESTIONNAIRE + "7003&wyzmType=0", shadowOf(first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals(QUESTIONNAIRE + "7003&wyzmType=0", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
     // ---- the way there ----
 
-    /** Main tabs with the seeded housekeeper's stored session. */
-    private Activity main() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        awaitToast("个人信息已完善");
-        return main;
-    }
-
     /** Main tabs → the project tab, showing all projects. */
     private Activity projectsTab() {
-        Activity main = main();
-        click(main, R.id.tab_two);
+        Activity main = app.signedIn(R.id.tab_two);
         awaitRows(main, R.id.view_pager, P1, P2, P3, P4, P5, P6);
         return main;
     }
 
-    /** The projects list → a project's row → its details page. */
+    /** The stored session's main tabs → the project tab → the project's details. */
     private Activity details(String project) {
-        Activity main = projectsTab();
-        click(row(page(main, R.id.view_pager), project, R.id.rl_item_layout));
-        Activity d = app.waitFor(ProjectDetailsActivity.class);
-        await(() -> project.equals(text(d, R.id.tv_project_name)), "details of " + project);
+        return app.projectDetails(app.signedIn(0), project);
+    }
+
+    /** A project's details (not yet undertaken) → 我要承接此项目 → confirmed. */
+    private Activity undertake(String project) {
+        Activity d = details(project);
+        awaitToast("您还未承接该项目");
+        click(d, R.id.rl_one);
+        dialog("您确认承接此项目吗？");
+        clickInDialog("确定");
         return d;
+    }
+
+    /** Back from the details to the project tab → 我的项目: it lists these projects. */
+    private void myProjectsAfter(Activity details, String... names) {
+        click(details, R.id.rl_back);
+        click(app.follow(), R.id.tv_my_project);
+        awaitRows(app.waitFor(MyProjectListActivity.class), R.id.view_pager, names);
     }
 
     /** Details → (signing the contract first) → the project's records page. */
@@ -304,41 +273,16 @@ public class ProjectsTest {
         return app.waitFor(ProjectClockActivity.class);
     }
 
-    /** Details → "签署合同" → the contract → the service agreement → the signature board. */
-    private Activity signBoard(Activity details) {
-        click(details, R.id.rl_undertake_project);
-        Activity docx = app.waitFor(WebViewDocxActivity.class);
-        assertEquals(VIEWER + "contract.pdf", shadowOf((WebView) docx.findViewById(R.id.web_view)).getLastLoadedUrl());
-        click(docx, R.id.tv_turn_page);
-        Activity child = app.waitFor(WebViewChildActivity.class);
-        assertEquals(VIEWER + "agreement.pdf", shadowOf((WebView) child.findViewById(R.id.web_view)).getLastLoadedUrl());
-        click(child, R.id.tv_go_sign);
-        return app.waitFor(SignDrawActivity.class);
-    }
-
-    /** Signs the project contract by hand and goes back to the details page, which re-reads the project. */
+    /** Details → 签署合同 → the contract signed by hand; back on the details page, which re-reads the project. */
     private void sign(Activity details) {
-        Activity board = signBoard(details);
+        click(details, R.id.rl_undertake_project);
+        Activity board = app.signatureBoard();
         stroke(board);
         click(board, R.id.btn_sign_confirm);
         awaitToast("合同签署成功");
         click(app.waitFor(WebViewDocxActivity.class), R.id.rl_back);
-        AppRobot.settle();
+        settle();
         assertSame(details, app.follow());
-    }
-
-    /** A finger stroke across the signature board. */
-    private static void stroke(Activity board) {
-        View pad = ((ViewGroup) board.findViewById(R.id.fl_sign_board)).getChildAt(0);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 80}, {MotionEvent.ACTION_UP, 140}}) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], e[1], 0));
-        }
-    }
-
-    /** Waits until the latest dialog shows this text. */
-    private static void awaitDialog(String text) {
-        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null,
-                "a dialog saying " + text);
     }
 
     /** Waits until the shown records tab lists records of these days. */
@@ -350,7 +294,7 @@ public class ProjectsTest {
     /** Taps a status tab and waits for its page to load. */
     private static void tab(Activity a, int index) {
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).select();
-        AppRobot.settle();
+        settle();
     }
 
     /** Waits until the shown page of the pager lists these projects. */
@@ -388,45 +332,6 @@ public class ProjectsTest {
             if (tag.equals(f.getTag())) return f;
             Fragment c = f.isAdded() ? fragment(f.getChildFragmentManager(), tag) : null;
             if (c != null) return c;
-        }
-        return null;
-    }
-
-    /** The row (view of this id) that shows the text. */
-    private static View row(View root, String text, int id) {
-        View v = find(root, text);
-        while (v != null && v.getId() != id) v = (View) v.getParent();
-        if (v == null) throw new AssertionError("no row showing " + text + " in " + texts(root));
-        return v;
-    }
-
-    /** Turns the wheel of the latest picker to this item and confirms. */
-    private static void pick(String item) {
-        NumberPicker w = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
-        w.setValue(Arrays.asList(w.getDisplayedValues()).indexOf(item));
-        clickInDialog("确定");
-    }
-
-    /** Turns the wheels of the latest date picker to this day and confirms. */
-    private static void pickDate(int year, int month, int day) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker y = first(root, NumberPicker.class);
-        ViewGroup row = (ViewGroup) y.getParent();
-        NumberPicker m = (NumberPicker) row.getChildAt(2), d = (NumberPicker) row.getChildAt(4);
-        y.setValue(year);
-        m.setValue(month);
-        d.setValue(day);
-        shadowOf(d).getOnValueChangeListener().onValueChange(d, 1, day);
-        clickInDialog("确定");
-    }
-
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = first(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
         }
         return null;
     }

@@ -2,29 +2,31 @@ package com.example.doctorhousekeeper;
 
 import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
+import static com.example.doctorhousekeeper.AppRobot.certify;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
 import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.idle;
+import static com.example.doctorhousekeeper.AppRobot.later;
+import static com.example.doctorhousekeeper.AppRobot.pickPicture;
 import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.tapRow;
 import static com.example.doctorhousekeeper.AppRobot.text;
 import static com.example.doctorhousekeeper.AppRobot.type;
+import static com.example.doctorhousekeeper.AppRobot.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -44,7 +46,6 @@ import com.example.doctorhousekeeper.activity.MarketFlowProductListActivity;
 import com.example.doctorhousekeeper.activity.NewCallPlanActivity;
 import com.example.doctorhousekeeper.activity.PoiSearchActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
-import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
 import com.example.doctorhousekeeper.activity.PunchFunctionActivity;
 import com.example.doctorhousekeeper.activity.TaskExecutionDetailsActivity;
 import com.example.doctorhousekeeper.activity.TaskListActivity;
@@ -54,10 +55,7 @@ import com.google.gson.JsonObject;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 import com.ldf.calendar.view.MonthPager;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tamsiree.rxkit.RxSPTool;
-
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,12 +64,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -87,7 +81,7 @@ public class TasksTest {
 
     /** T1: a clock-in with customer, times, location fix, feedback, delivered information and photos is saved and listed. */
     @Test
-    public void clockInIsSubmittedAndListed() throws Exception {
+    public void clockInIsSubmittedAndListed() {
         Activity records = records(P1, null);
         ClockFunctionActivity form = newClockIn(records);
         type(form, R.id.edt_product_name, "缬沙坦胶囊");
@@ -123,7 +117,7 @@ public class TasksTest {
 
     /** T2: an approved clock-in opens read-only; a rejected one opens for correction, and the correction goes back to review. */
     @Test
-    public void clockInIsViewedAndCorrected() throws Exception {
+    public void clockInIsViewedAndCorrected() {
         Activity records = records(P1, null);
         tapRow(records, "2024-05-06 09:00", R.id.rl_item_task);
         ClockFunctionActivity view = app.waitFor(ClockFunctionActivity.class);
@@ -165,7 +159,7 @@ public class TasksTest {
         assertEquals("上海市浦东新区张杨路100号", text(map, R.id.edt_input_location));
 
         type(map, R.id.edt_input_location, "张杨路");
-        AppRobot.later(800);
+        later(800);
         Tip tip = new Tip();
         tip.setName("第一八佰伴");
         tip.setDistrict("上海市浦东新区");
@@ -185,7 +179,7 @@ public class TasksTest {
      * is saved with them; it opens read-only, and once rejected it is corrected and submitted again.
      */
     @Test
-    public void marketAccessIsSubmittedWithNotesViewedAndCorrected() throws Exception {
+    public void marketAccessIsSubmittedWithNotesViewedAndCorrected() {
         Activity records = records(P2, "2002");
         click(records, R.id.iv_add_schedule);
         Activity form = app.waitFor(AccessTaskExecutionDetailsActivity.class);
@@ -195,7 +189,7 @@ public class TasksTest {
         wheels(1, 0, 2);
         assertEquals("上海市/上海市/浦东新区", text(form, R.id.tv_hospital_region));
         click(form, R.id.rl_first_admission_time);
-        wheels(YEAR, -1, -1, 10, 0);
+        wheels(YEAR, null, null, 10, 0);
         String admitted = text(form, R.id.tv_first_admission_time);
         addPhoto(form, R.id.gv_list);
         addPhoto(form, R.id.gv_hospital_list);
@@ -209,34 +203,24 @@ public class TasksTest {
         JsonObject saved = app.backend.record("tasks", "admissionTime", admitted);
         assertTrue(saved.get("supplementaryNotesUrl").getAsString().contains("/files/"));
 
-        tapRow(records, "机构名称: 上海市第一人民医院", R.id.rl_item_task);
-        Activity view = app.waitFor(AccessTaskExecutionDetailsActivity.class);
-        shows(view, "上海市/上海市/浦东新区");
-        assertEquals(View.GONE, view.findViewById(R.id.ll_bottom_layout).getVisibility());
-        click(view, R.id.rl_back);
-
-        app.backend.review(saved.get("id").getAsString(), "3", "进院批准文件不清晰");
-        records = reopen(records);
-        tapRow(records, "机构名称: 上海市第一人民医院", R.id.rl_item_task);
-        Activity fix = app.waitFor(AccessTaskExecutionDetailsActivity.class);
-        shows(fix, "审核失败原因:进院批准文件不清晰");
+        Activity fix = viewThenReject(records, "机构名称: 上海市第一人民医院", AccessTaskExecutionDetailsActivity.class,
+                "上海市/上海市/浦东新区", R.id.ll_bottom_layout, saved, "进院批准文件不清晰");
         type(fix, R.id.edt_hospital_name, "浦东新区人民医院");
         click(fix, R.id.btn_submit);
         awaitToast("提交成功");
-        app.waitFor(ProjectClockActivity.class);
-        shows(records, "机构名称: 浦东新区人民医院 | 审核中");
+        shows(app.waitFor(ProjectClockActivity.class), "机构名称: 浦东新区人民医院 | 审核中");
         assertEquals("2 浦东新区人民医院", saved.get("relationType").getAsString() + " " + saved.get("hospitalName").getAsString());
     }
 
     /** T5: purchase-flow information for a product is submitted, opens read-only, and once rejected is corrected. */
     @Test
-    public void purchaseFlowInformationIsSubmittedViewedAndCorrected() throws Exception {
+    public void purchaseFlowInformationIsSubmittedViewedAndCorrected() {
         app.backend.review("6003", "1", ""); // the project contract the housekeeper signed is approved
         Activity records = records(P3, null);
         click(records, R.id.iv_add_schedule);
         Activity form = app.waitFor(InformationAcquisitionActivity.class);
         click(form, R.id.tv_collection_time);
-        wheels(YEAR, -1, -1, 16, 0);
+        wheels(YEAR, null, null, 16, 0);
         String collected = text(form, R.id.tv_collection_time);
         type(form, R.id.edt_hospital_name, "浦东新区社区卫生服务中心");
         type(form, R.id.edt_input_content, "本月进货200盒");
@@ -251,42 +235,22 @@ public class TasksTest {
         assertEquals("4001 1 本月进货200盒", saved.get("productId").getAsString() + " " + saved.get("submitType").getAsString()
                 + " " + saved.get("supplementaryNotes").getAsString());
 
-        tapRow(records, "机构名称: 浦东新区社区卫生服务中心", R.id.rl_item_task);
-        Activity view = app.waitFor(InformationAcquisitionActivity.class);
-        shows(view, "本月进货200盒");
-        assertEquals(View.GONE, view.findViewById(R.id.rl_btn_layout).getVisibility());
-        click(view, R.id.rl_back);
-
-        app.backend.review(saved.get("id").getAsString(), "3", "流向证明不完整");
-        records = reopen(records);
-        tapRow(records, "机构名称: 浦东新区社区卫生服务中心", R.id.rl_item_task);
-        Activity fix = app.waitFor(InformationAcquisitionActivity.class);
-        shows(fix, "审核失败原因:流向证明不完整");
+        Activity fix = viewThenReject(records, "机构名称: 浦东新区社区卫生服务中心", InformationAcquisitionActivity.class,
+                "本月进货200盒", R.id.rl_btn_layout, saved, "流向证明不完整");
         type(fix, R.id.edt_input_content, "本月进货200盒，附全部流向单");
         click(fix, R.id.btn_submit);
         awaitToast("修改成功");
-        app.waitFor(ProjectClockActivity.class);
-        shows(records, "机构名称: 浦东新区社区卫生服务中心 | 审核中");
+        shows(app.waitFor(ProjectClockActivity.class), "机构名称: 浦东新区社区卫生服务中心 | 审核中");
         assertEquals("本月进货200盒，附全部流向单", saved.get("supplementaryNotes").getAsString());
     }
 
     /** T6: an adverse-reaction report is submitted as one JSON field, opens read-only, and once rejected is corrected. */
     @Test
-    public void adverseReactionReportIsSubmittedViewedAndCorrected() throws Exception {
-        Activity main = main();
-        click(main, R.id.tab_two);
-        await(() -> find(main.getWindow().getDecorView(), P4) != null, "the projects");
+    public void adverseReactionReportIsSubmittedViewedAndCorrected() {
+        Activity main = app.signedIn(R.id.tab_two);
         tapRow(main, P4, R.id.rl_item_layout);
-        answer("去认证"); // the project is for the self-employed: the housekeeper certifies first (P7)
-        Activity cert = app.waitFor(IndividualSigningCertificationActivity.class);
-        type(cert, R.id.edt_self_name, "王芳");
-        type(cert, R.id.edt_registration_no, "310115000123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(cert, R.id.iv_camera);
-        pick(cert, 188);
-        await(() -> cert.findViewById(R.id.iv_business_license).isShown(), "the licence");
-        click(cert, R.id.btn_submit);
-        awaitToast("个体户认证已完成");
+        clickInDialog("去认证"); // the project is for the self-employed: the housekeeper certifies first (P7)
+        certify(app.waitFor(IndividualSigningCertificationActivity.class));
         Activity records = records(main, P4, "2004");
         click(records, R.id.iv_add_schedule);
         Activity form = app.waitFor(AdverseReactionsActivity.class);
@@ -317,18 +281,8 @@ public class TasksTest {
                 + " " + saved.get("submitType").getAsString() + " " + saved.get("adverseReactionsDescribe").getAsString());
         assertTrue(saved.get("patientBirth").getAsString().startsWith("1958-"));
 
-        records = reopen(records);
-        tapRow(records, "机构名称: 上海市第一人民医院", R.id.rl_item_task);
-        Activity view = app.waitFor(AdverseReactionsActivity.class);
-        shows(view, "赵大爷");
-        assertEquals(View.GONE, view.findViewById(R.id.rl_btn_layout).getVisibility());
-        click(view, R.id.rl_back);
-
-        app.backend.review(saved.get("id").getAsString(), "3", "请补充用药起止时间");
-        records = reopen(records);
-        tapRow(records, "机构名称: 上海市第一人民医院", R.id.rl_item_task);
-        Activity fix = app.waitFor(AdverseReactionsActivity.class);
-        shows(fix, "审核失败原因:请补充用药起止时间");
+        Activity fix = viewThenReject(reopen(records), "机构名称: 上海市第一人民医院", AdverseReactionsActivity.class,
+                "赵大爷", R.id.rl_btn_layout, saved, "请补充用药起止时间");
         type(fix, R.id.edt_input_content, "服药后第二天出现皮疹，停药后消退");
         click(fix, R.id.btn_submit);
         awaitToast("修改成功");
@@ -354,7 +308,7 @@ public class TasksTest {
     /** T8: from the calendar's add, a visit plan for a picked project and institution is saved with its photos. */
     @Test
     @Config(shadows = FileImageDecoder.class) // the form shows each photo from its file
-    public void visitPlanIsCreated() throws Exception {
+    public void visitPlanIsCreated() {
         TaskListActivity calendar = calendar();
         await(() -> calendar.findViewById(R.id.ll_two).isShown(), "today's empty list");
         click(calendar, R.id.iv_add_schedule);
@@ -373,7 +327,7 @@ public class TasksTest {
         pickTime(plan, R.id.tv_finish_time, 15, 0);
         assertEquals("1小时0分钟", text(plan, R.id.tv_long_time));
         click(plan, R.id.tv_input_location);
-        LocationActivity map = (LocationActivity) followApp();
+        LocationActivity map = (LocationActivity) app.follow();
         map.onLocationChanged(fix());
         click(map, R.id.btn_submit_location);
         back(plan);
@@ -529,15 +483,9 @@ public class TasksTest {
 
     private static final String P1 = "社区慢病随访拜访", P2 = "三甲医院准入推广", P3 = "降压药流向采集", P4 = "药品不良反应收集";
 
-    /** The main tabs, launched with the seeded housekeeper's stored session. */
-    private Activity main() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        return app.launch();
-    }
-
     /** The home page's "打卡记录": the task calendar. */
     private TaskListActivity calendar() {
-        click(main(), R.id.tv_home_task_list);
+        click(app.signedIn(0), R.id.tv_home_task_list);
         return app.waitFor(TaskListActivity.class);
     }
 
@@ -570,7 +518,6 @@ public class TasksTest {
     private void pickCustomer(Activity form, String name) {
         click(form, R.id.tv_visit_customers);
         Activity customers = app.waitFor(TestNewCustomerManageActivity.class);
-        await(() -> find(customers.getWindow().getDecorView(), name) != null, "customer list");
         tapRow(customers, name, R.id.ll_layout);
         click(customers, R.id.btn_confirm_selection);
         back(form);
@@ -580,8 +527,8 @@ public class TasksTest {
     /** Location field, the note on the location permission, the system's permission request (granted): the map. */
     private LocationActivity openMap(Activity form) {
         click(form, R.id.tv_input_location);
-        agree();
-        return (LocationActivity) followApp();
+        clickInDialog("确定");
+        return (LocationActivity) app.follow();
     }
 
     /** A text screen (feedback, delivered information): typed and saved; the form shows it. */
@@ -599,39 +546,23 @@ public class TasksTest {
         assertSame(form, app.waitFor(form.getClass()));
     }
 
-    /** Opens the app's screens started since; a system screen (a permission request) is answered "allow". */
-    private Activity followApp() {
-        AppRobot.idle();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null) app.open(i);
-            else shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
-        }
-        return app.top();
-    }
-
     /**
      * Launch with the stored session, the project tab, the project's details, its execution records. With an id, the
      * housekeeper first undertakes the project there (J5), and the back office approves its contract once signed.
      */
     private Activity records(String project, String undertake) {
-        return records(main(), project, undertake);
+        return records(app.signedIn(0), project, undertake);
     }
 
     private Activity records(Activity main, String project, String undertake) {
-        click(main, R.id.tab_two);
-        await(() -> find(main.getWindow().getDecorView(), project) != null, "project " + project);
-        tapRow(main, project, R.id.rl_item_layout);
-        Activity details = app.waitFor(ProjectDetailsActivity.class);
-        shows(details, "执行任务 | " + project);
+        Activity details = app.projectDetails(main, project);
         if (undertake != null) {
             click(details, R.id.rl_one);
-            answer("确定");
+            clickInDialog("确定");
             awaitToast("承接成功");
             app.backend.review(app.backend.record("contracts", "ref", undertake).get("contractId").getAsString(), "1", "");
             click(details, R.id.rl_back);
-            tapRow(main, project, R.id.rl_item_layout);
-            details = app.waitFor(ProjectDetailsActivity.class);
-            shows(details, "执行任务 | " + project);
+            details = app.projectDetails(main, project);
         }
         click(details, R.id.rl_task_information);
         if (P3.equals(project)) product(app.waitFor(MarketFlowProductListActivity.class));
@@ -657,6 +588,24 @@ public class TasksTest {
         return again;
     }
 
+    /**
+     * The record's row opens it read-only: it shows this text but not these buttons. Then the back office rejects it for
+     * this reason, and in the reopened records the row opens it for correction, saying why.
+     */
+    private Activity viewThenReject(Activity records, String row, Class<? extends Activity> screen, String shown, int buttons,
+                                    JsonObject saved, String reason) {
+        tapRow(records, row, R.id.rl_item_task);
+        Activity view = app.waitFor(screen);
+        shows(view, shown);
+        assertEquals(View.GONE, view.findViewById(buttons).getVisibility());
+        click(view, R.id.rl_back);
+        app.backend.review(saved.get("id").getAsString(), "3", reason);
+        tapRow(reopen(records), row, R.id.rl_item_task);
+        Activity fix = app.waitFor(screen);
+        shows(fix, "审核失败原因:" + reason);
+        return fix;
+    }
+
     /** Waits until the screen shows this run of texts (replies arrive asynchronously). */
     private static void shows(Activity a, String texts) {
         try {
@@ -664,25 +613,6 @@ public class TasksTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " on " + a.getClass().getSimpleName() + ", which shows: " + screen(a));
         }
-    }
-
-    /** Taps this answer in the dialog the app shows (once its reply has come). */
-    private static void answer(String text) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, "a dialog with " + text);
-        clickInDialog(text);
-    }
-
-    /** "确定" on the note that explains a permission. */
-    private static void agree() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Taps the row (the ancestor with this id) showing the text. */
-    private static void tapRow(Activity a, String text, int rowId) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (v.getId() != rowId) v = (View) v.getParent();
-        click(v);
     }
 
     /** A finger tap (down, up) on a view, for lists that read touches. */
@@ -697,7 +627,7 @@ public class TasksTest {
             root.dispatchTouchEvent(e);
             e.recycle();
         }
-        AppRobot.idle();
+        idle();
     }
 
     /** Opens a date-time field's picker, turns the wheels to last year (today's date) at hour:minute and confirms. */
@@ -707,7 +637,7 @@ public class TasksTest {
 
     private static void pickTime(Activity a, int id, int year, int hour, int minute) {
         click(a, id);
-        wheels(year, -1, -1, hour, minute);
+        wheels(year, null, null, hour, minute);
     }
 
     /** Taps save (a second after the last tap, as the form refuses quicker ones) and waits for the form's message. */
@@ -715,22 +645,6 @@ public class TasksTest {
         Thread.sleep(1000);
         click(form, R.id.btn_save);
         awaitToast(message);
-    }
-
-    /** Turns the latest picker dialog's wheels (-1: leave) as a finger would, then confirms. */
-    private static void wheels(int... values) {
-        ArrayList<NumberPicker> wheels = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] >= 0) ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
-                    ClassParameter.from(int.class, values[i]), ClassParameter.from(boolean.class, true));
-        }
-        clickInDialog("确定");
-    }
-
-    private static void collect(View v, ArrayList<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** A location fix as AMap's location client would hand it to the screen's listener. */
@@ -745,41 +659,24 @@ public class TasksTest {
         return l;
     }
 
-    /**
-     * Taps a photo grid's add cell and agrees to the camera note; the picker opens, and its selection (a real small
-     * image in the app's cache, as the compress engine leaves it) comes back the way PictureSelector returns it.
-     */
-    private void addPhoto(Activity form, int gridId) throws Exception {
+    /** Taps a photo grid's add cell (and agrees to the camera note, if shown) and picks a picture; it is uploaded and listed. */
+    private void addPhoto(Activity form, int gridId) {
         GridView grid = form.findViewById(gridId);
         int last = grid.getChildCount() - 1, before = grid.getAdapter().getCount();
-        AppRobot.later(700); // the picker ignores taps closer than 600 ms
-        grid.performItemClick(grid.getChildAt(last), last, last);
-        AppRobot.idle();
-        if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) agree();
-        pick(form, 188);
+        pickPicture(form, () -> {
+            grid.performItemClick(grid.getChildAt(last), last, last);
+            idle();
+            if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) clickInDialog("确定");
+        });
         await(() -> grid.getAdapter().getCount() > before, "photo uploaded");
     }
 
-    /** The camera button of the photo popup (the image views of the visit-plan form); the camera's shot comes back. */
-    private void takePhoto(Activity form, int imageId) throws Exception {
-        AppRobot.later(700); // the picker ignores taps closer than 600 ms
-        click(form, imageId);
-        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照"));
-        pick(form, 188);
+    /** The camera button of the photo popup (the image views of the visit-plan form); the shot is shown. */
+    private void takePhoto(Activity form, int imageId) {
+        pickPicture(form, () -> {
+            click(form, imageId);
+            click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照"));
+        });
         assertTrue(((ImageView) form.findViewById(imageId)).getDrawable() != null);
-    }
-
-    /** The picker screen the app started (PictureSelector's), answering with one picked image. */
-    private static void pick(Activity form, int requestCode) throws Exception {
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(picker), picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        File img = new File(form.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mPwWR+AFTEMLQkAVKhSwf/HEg8AAAAASUVORK5CYII=", 0));
-        }
-        LocalMedia m = LocalMedia.generateLocalMedia(img.getPath(), "image/png");
-        m.setCompressed(true);
-        m.setCompressPath(img.getPath());
-        shadowOf(form).callOnActivityResult(requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(m))));
     }
 }

@@ -4,9 +4,16 @@ import static com.example.doctorhousekeeper.AppRobot.await;
 import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
+import static com.example.doctorhousekeeper.AppRobot.idle;
 import static com.example.doctorhousekeeper.AppRobot.screen;
+import static com.example.doctorhousekeeper.AppRobot.settle;
+import static com.example.doctorhousekeeper.AppRobot.started;
 import static com.example.doctorhousekeeper.AppRobot.text;
+import static com.example.doctorhousekeeper.AppRobot.texts;
 import static com.example.doctorhousekeeper.AppRobot.type;
+import static com.example.doctorhousekeeper.AppRobot.views;
+import static com.example.doctorhousekeeper.AppRobot.webView;
+import static com.example.doctorhousekeeper.AppRobot.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +23,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +34,6 @@ import com.example.doctorhousekeeper.activity.HousekeeperWalletActivity;
 import com.example.doctorhousekeeper.activity.LocationActivity;
 import com.example.doctorhousekeeper.activity.MyContractListActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
-import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
 import com.example.doctorhousekeeper.activity.IncomeDetailsActivity;
 import com.example.doctorhousekeeper.activity.ProjectMessageListActivity;
 import com.example.doctorhousekeeper.activity.SetPaymentPasswordActivity;
@@ -75,19 +78,19 @@ public class WalletMessagesTest {
         Activity wallet = wallet();
         click(wallet, R.id.tv_income_details);
         IncomeDetailsActivity income = app.waitFor(IncomeDetailsActivity.class);
-        AppRobot.settle();
+        settle();
         assertEquals("全部项目", text(income, R.id.tv_select_type));
         assertEquals("¥0.00", text(income, R.id.tv_total_revenue));
         click(income, R.id.tv_start_time);
-        pickWheels("2024年", "05月", "01日");
+        wheels("2024年", "05月", "01日");
         click(income, R.id.tv_end_time);
-        pickWheels("2024年", "05月", "31日");
+        wheels("2024年", "05月", "31日");
         assertTrue(screen(income), screen(income).endsWith("2024-05-01 | 至 | 2024-05-31 | 总收入 | ¥50.00 | 社区慢病随访拜访 | 2024-05-07 18:00 | ¥50.00"));
         click(income, R.id.ll_down);
-        pickWheels("医院准入");
+        wheels("医院准入");
         assertTrue(screen(income), screen(income).endsWith("医院准入 | 2024-05-01 | 至 | 2024-05-31 | 总收入 | ¥0.00"));
         click(income, R.id.ll_down);
-        pickWheels("拜访打卡");
+        wheels("拜访打卡");
         assertEquals("¥50.00", text(income, R.id.tv_total_revenue));
     }
 
@@ -100,7 +103,7 @@ public class WalletMessagesTest {
         typeInDialog("123456");
         await(() -> "consumptionTimes()".equals(shadowOf(webView(page)).getLastEvaluatedJavascript()), "the page told it is paid");
         assertEquals("1", s(app.backend.record("orders", "orderNum", "DH20240001"), "paid"));
-        assertEquals("70.00", s(app.backend.record("users", "userId", "10001"), "balance"));
+        assertEquals("70.00", s(app.user(), "balance"));
     }
 
     /** W3 rules: no order number, an unknown order, a wrong password, too small a balance, an order paid already: each gets its message, nothing is paid. */
@@ -125,7 +128,7 @@ public class WalletMessagesTest {
         payBy(page, "DH20240001", "余额支付");
         typeInDialog("123456");
         awaitToast("订单已支付");
-        assertEquals("70.00", s(app.backend.record("users", "userId", "10001"), "balance"));
+        assertEquals("70.00", s(app.user(), "balance"));
     }
 
     /**
@@ -142,7 +145,7 @@ public class WalletMessagesTest {
         assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_OK).isFinishing());
         awaitToast("支付成功");
         awaitToast("订单未支付");
-        AppRobot.settle();
+        settle();
         assertEquals(null, shadowOf(webView(page)).getLastEvaluatedJavascript());
         assertEquals("0", s(order, "paid"));
     }
@@ -159,7 +162,7 @@ public class WalletMessagesTest {
         awaitToast("取消支付");
         assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_COMM).isFinishing());
         awaitToast("支付失败");
-        AppRobot.settle();
+        settle();
         assertEquals(null, shadowOf(webView(page)).getLastEvaluatedJavascript());
         app.backend.record("orders", "orderNum", "DH20240001").addProperty("paid", "1"); // WeChat's server, played by the test
         wechatAnswers(BaseResp.ErrCode.ERR_OK);
@@ -170,16 +173,10 @@ public class WalletMessagesTest {
     @Test
     public void changePaymentPassword() {
         WebViewActivity page = payPage();
-        payBy(page, "DH20240001", "余额支付");
-        tapInDialog("忘记密码");
-        Activity set = app.waitFor(SetPaymentPasswordActivity.class);
+        Activity set = changeScreen(page);
         assertEquals("修改支付密码", text(set, R.id.tv_title));
-        type(set, R.id.et_password, "654321");
-        type(set, R.id.et_confirm_password, "654321");
-        click(set, R.id.rl_btn_determine);
-        awaitToast("支付密码设置成功");
-        assertTrue(app.waitFor(WebViewActivity.class) == page);
-        assertEquals("654321", s(app.backend.record("users", "userId", "10001"), "payPassword"));
+        setPassword(page, set, "654321");
+        assertEquals("654321", s(app.user(), "payPassword"));
     }
 
     /**
@@ -193,11 +190,7 @@ public class WalletMessagesTest {
         payBy(page, "DH20240001", "余额支付");
         Activity set = app.waitFor(SetPaymentPasswordActivity.class);
         assertEquals("设置支付密码", text(set, R.id.tv_title));
-        type(set, R.id.et_password, "246810");
-        type(set, R.id.et_confirm_password, "246810");
-        click(set, R.id.rl_btn_determine);
-        awaitToast("支付密码设置成功");
-        assertTrue(app.waitFor(WebViewActivity.class) == page);
+        setPassword(page, set, "246810");
         payBy(page, "DH20240001", "余额支付");
         typeInDialog("246810");
         await(() -> "1".equals(s(app.backend.record("orders", "orderNum", "DH20240001"), "paid")), "the balance payment");
@@ -206,10 +199,7 @@ public class WalletMessagesTest {
     /** W4 rules: empty, unconfirmed, short or unequal passwords get the screen's messages and change nothing. */
     @Test
     public void paymentPasswordChecks() {
-        WebViewActivity page = payPage();
-        payBy(page, "DH20240001", "余额支付");
-        tapInDialog("忘记密码");
-        Activity set = app.waitFor(SetPaymentPasswordActivity.class);
+        Activity set = changeScreen(payPage());
         String[][] cases = {{"", "", "请输入密码"}, {"654321", "", "请输入确认密码"}, {"6543", "6543", "密码长度最少6位"},
                 {"654321", "654322", "两次密码输入不一致"}, {"abcdef", "abcdef", "支付密码为6位数字"}};
         for (String[] c : cases) {
@@ -219,7 +209,7 @@ public class WalletMessagesTest {
             awaitToast(c[2]);
         }
         assertTrue(app.follow() == set);
-        assertEquals("123456", s(app.backend.record("users", "userId", "10001"), "payPassword"));
+        assertEquals("123456", s(app.user(), "payPassword"));
     }
 
     /** M1: the home page's "项目消息" bar opens the messages; tapping one marks it read, "全部已读" marks all read at the stand-in. */
@@ -243,18 +233,17 @@ public class WalletMessagesTest {
     public void messagesOpenWhatTheirTypeSays() {
         RecyclerView rv = messages();
         click(rv.getChildAt(0).findViewById(R.id.rl_message_list));
-        Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent records = started();
         assertEquals(ProjectClockActivity.class.getName() + " 2001", records.getComponent().getClassName() + " " + records.getStringExtra("projectId"));
         click(rv.getChildAt(2).findViewById(R.id.rl_message_list));
-        Intent contracts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent contracts = started();
         assertEquals(MyContractListActivity.class.getName() + " 0", contracts.getComponent().getClassName() + " " + contracts.getStringExtra("projectId"));
     }
 
     /** N1: push intents as the push SDK delivers them: REGISTRATION stores the id; a message, a notification and its opening only log and open nothing. */
     @Test
     public void pushIntentsAreReceived() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
+        Activity main = app.signedIn(0);
         push("REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "170976fa8a8ddd1");
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "新消息");
         push("NOTIFICATION_RECEIVED", "cn.jpush.android.EXTRA", "{\"projectId\":\"2001\"}");
@@ -268,7 +257,7 @@ public class WalletMessagesTest {
     public void updateIsOfferedDownloadedAndInstalled() throws Exception {
         app.backend.setVersion(2, "1.1.0", "修复已知问题", false);
         Dialog offer = launchToUpdateDialog();
-        String shown = String.join(" | ", AppRobot.texts(offer.getWindow().getDecorView()));
+        String shown = String.join(" | ", texts(offer.getWindow().getDecorView()));
         assertTrue(shown, shown.contains("发现新版本 1.1.0") && shown.contains("修复已知问题"));
         click(offer.findViewById(com.valravel.updatelibrary.R.id.update_dialog_btn_update));
         awaitToast("正在下载请稍后...");
@@ -278,9 +267,8 @@ public class WalletMessagesTest {
     /** N2 rules: an up-to-date app offers nothing; a forced update has no close, ignores back, shows its progress and installs. */
     @Test
     public void forcedUpdateAndUpToDate() throws Exception {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        app.launch();
-        AppRobot.settle();
+        app.signedIn(0);
+        settle();
         assertEquals(null, ShadowDialog.getLatestDialog());
         app.backend.setVersion(3, "2.0.0", "必须更新", true);
         Dialog offer = launchToUpdateDialog();
@@ -297,25 +285,17 @@ public class WalletMessagesTest {
     /** N4: the map screen (from a project's new clock-in record) finds no stored key, fetches it from the stand-in, stores it and starts the map with it. */
     @Test
     public void mapKeyIsFetchedBeforeTheMapStarts() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        click(main, R.id.tab_two);
-        await(() -> AppRobot.find(main.getWindow().getDecorView(), "社区慢病随访拜访") != null, "the project list");
-        tapParent(AppRobot.find(main.getWindow().getDecorView(), "社区慢病随访拜访"));
-        Activity details = app.waitFor(ProjectDetailsActivity.class);
-        AppRobot.settle();
+        Activity details = app.projectDetails(app.signedIn(0), "社区慢病随访拜访");
         click(details, R.id.rl_task_information);
         Activity records = app.waitFor(ProjectClockActivity.class);
-        AppRobot.settle();
+        settle();
         click(records, R.id.iv_add_schedule);
         Activity form = app.waitFor(ClockFunctionActivity.class);
-        AppRobot.settle();
+        settle();
         click(form, R.id.tv_input_location);
         clickInDialog("确定");
-        LocationActivity map = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null) map = (LocationActivity) app.open(i);
-        AppRobot.settle();
+        LocationActivity map = (LocationActivity) app.follow();
+        settle();
         assertEquals("00000000000000000000000000000000", RxSPTool.getString(map, "gaoDeApiKey"));
         assertEquals("00000000000000000000000000000000", (Object) ReflectionHelpers.getField(map, "apiKey"));
         assertTrue(ReflectionHelpers.getField(map, "mLocationClient") != null);
@@ -334,8 +314,7 @@ public class WalletMessagesTest {
 
     /** The project messages, from the launcher with the seeded session: the home page's "项目消息" bar. */
     private RecyclerView messages() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        click(app.launch(), R.id.ll_home_message);
+        click(app.signedIn(0), R.id.ll_home_message);
         RecyclerView rv = app.waitFor(ProjectMessageListActivity.class).findViewById(R.id.rv_message_list);
         await(() -> rv.getChildCount() == 3, "the messages");
         return rv;
@@ -346,13 +325,12 @@ public class WalletMessagesTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent." + action)
                 .addCategory(pkg).setPackage(pkg).putExtra(key, value));
-        AppRobot.idle();
+        idle();
     }
 
     /** Launches with the seeded session and waits for the update dialog the start's version check shows. */
     private Dialog launchToUpdateDialog() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        app.launch();
+        app.signedIn(0);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.valravel.updatelibrary.R.id.update_dialog_btn_update) != null, "the update dialog");
         return ShadowDialog.getLatestDialog();
     }
@@ -360,16 +338,11 @@ public class WalletMessagesTest {
     /** Waits for the installer's intent and answers the content of the APK it is handed. */
     private static String installed() throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "the installer");
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = started();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
-    }
-
-    private static void tapParent(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        click(v);
     }
 
     /** Has the page call threeTypePay(order), picks the way to pay in the pay dialog and confirms; answers what the dialog showed. */
@@ -377,10 +350,10 @@ public class WalletMessagesTest {
         Dialog before = ShadowDialog.getLatestDialog();
         js(page, "threeTypePay", order);
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), "the pay dialog");
-        String shown = String.join(" | ", AppRobot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        tapInDialog(way);
-        tapInDialog("确认支付");
-        AppRobot.settle();
+        String shown = String.join(" | ", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        clickInDialog(way);
+        clickInDialog("确认支付");
+        settle();
         return shown;
     }
 
@@ -403,14 +376,27 @@ public class WalletMessagesTest {
 
     /** The in-app web page, from the launcher: "me" tab, settings, privacy policy (any page gets the JS bridge). */
     private WebViewActivity payPage() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        click(main, R.id.tab_three);
-        click(main, R.id.rl_setting);
+        click(app.signedIn(R.id.tab_three), R.id.rl_setting);
         click(app.waitFor(SettingActivity.class), R.id.ll_yszc);
         WebViewActivity page = app.waitFor(WebViewActivity.class);
-        AppRobot.settle();
+        settle();
         return page;
+    }
+
+    /** The page's balance payment → 忘记密码 in the password dialog: the change-password screen. */
+    private Activity changeScreen(WebViewActivity page) {
+        payBy(page, "DH20240001", "余额支付");
+        clickInDialog("忘记密码");
+        return app.waitFor(SetPaymentPasswordActivity.class);
+    }
+
+    /** Types the new payment password twice and confirms: it is set and the pay page is on top again. */
+    private void setPassword(WebViewActivity page, Activity set, String password) {
+        type(set, R.id.et_password, password);
+        type(set, R.id.et_confirm_password, password);
+        click(set, R.id.rl_btn_determine);
+        awaitToast("支付密码设置成功");
+        assertTrue(app.waitFor(WebViewActivity.class) == page);
     }
 
     /** Calls the page's JavaScript bridge as the page's script does (on the WebView's bridge thread). */
@@ -433,60 +419,15 @@ public class WalletMessagesTest {
         }
     }
 
-    private static WebView webView(Activity page) {
-        return (WebView) ((ViewGroup) page.findViewById(R.id.ll_web)).getChildAt(0);
-    }
-
-    /** Taps the row or button (the clickable view) that shows this text in the latest dialog. */
-    private static void tapInDialog(String text) {
-        View v = AppRobot.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        click(v);
-    }
-
     /** Types into the latest dialog's field. */
     private static void typeInDialog(String s) {
-        ((EditText) firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText(s);
-        AppRobot.idle();
-    }
-
-    private static View firstOf(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = firstOf(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText(s);
+        idle();
     }
 
     /** The wallet screen, from the launcher with the seeded session: the "me" tab, then its wallet entry. */
     private Activity wallet() {
-        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
-        Activity main = app.launch();
-        click(main, R.id.tab_three);
-        click(main, R.id.ll_wallet);
+        click(app.signedIn(R.id.tab_three), R.id.ll_wallet);
         return app.waitFor(HousekeeperWalletActivity.class);
-    }
-
-    /** Turns the latest picker's wheels (in order) to these labels, as a person would, and confirms. */
-    private static void pickWheels(String... labels) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        collectWheels(root, wheels);
-        for (int i = 0; i < labels.length; i++) {
-            NumberPicker w = wheels.get(i);
-            int to = java.util.Arrays.asList(w.getDisplayedValues()).indexOf(labels[i]), from = w.getValue();
-            assertTrue(labels[i] + " not on the wheel", to >= 0);
-            w.setValue(to);
-            NumberPicker.OnValueChangeListener l = shadowOf(w).getOnValueChangeListener();
-            if (l != null) l.onValueChange(w, from, to);
-        }
-        clickInDialog("确定");
-        AppRobot.settle();
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -1,7 +1,6 @@
 package com.lcodecore.tkrefreshlayout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +14,7 @@ import com.lcodecore.tkrefreshlayout.IBottomView;
 public class LoadingView extends TextView implements IBottomView {
 
     public LoadingView(Context context) {
-        this(context, null);
-    }
-
-    public LoadingView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(0, padding, 0, padding);
         setGravity(Gravity.CENTER);

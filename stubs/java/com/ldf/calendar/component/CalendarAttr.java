@@ -8,8 +8,8 @@ public class CalendarAttr {
         WEEK, MONTH
     }
 
-    /** The day each week row starts with. */
+    /** The day each week row starts with (the app starts weeks on Monday). */
     public enum WeekArrayType {
-        Sunday, Monday
+        Monday
     }
 }

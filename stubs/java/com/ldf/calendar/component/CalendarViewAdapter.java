@@ -27,7 +27,6 @@ public class CalendarViewAdapter extends PagerAdapter {
 
     private final Context context;
     private final OnSelectDateListener onSelectDateListener;
-    private final boolean mondayFirst;
     private IDayRenderer dayRenderer;
     private final ArrayList<Calendar> pagers = new ArrayList<>(Arrays.asList(new Calendar[3]));
     private CalendarAttr.CalendarType calendarType = CalendarAttr.CalendarType.MONTH;
@@ -40,7 +39,6 @@ public class CalendarViewAdapter extends PagerAdapter {
                                CalendarAttr.WeekArrayType weekArrayType, IDayRenderer dayRenderer) {
         this.context = context;
         this.onSelectDateListener = onSelectDateListener;
-        this.mondayFirst = weekArrayType == CalendarAttr.WeekArrayType.Monday;
         this.dayRenderer = dayRenderer;
     }
 
@@ -85,7 +83,7 @@ public class CalendarViewAdapter extends PagerAdapter {
     private void show(Calendar page) {
         int offset = (Integer) page.getTag() - basePosition;
         boolean week = calendarType == CalendarAttr.CalendarType.WEEK;
-        page.showDate(week ? base.modifyDay(7 * offset) : base.modifyMonth(offset), week, mondayFirst, selected, markData);
+        page.showDate(week ? base.modifyDay(7 * offset) : base.modifyMonth(offset), week, selected, markData);
     }
 
     private void refresh() {

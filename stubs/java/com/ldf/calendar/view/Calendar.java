@@ -35,12 +35,12 @@ public class Calendar extends ViewGroup {
         }
     }
 
-    /** Shows the month of seed (week: the week that starts at seed). */
-    public void showDate(CalendarDate seed, boolean week, boolean mondayFirst, CalendarDate selected, Map<String, String> marks) {
+    /** Shows the month of seed (week: the week that starts at seed), in rows from Monday. */
+    public void showDate(CalendarDate seed, boolean week, CalendarDate selected, Map<String, String> marks) {
         seedDate = seed;
         CalendarDate from = week ? seed : new CalendarDate(seed.getYear(), seed.getMonth(), 1);
         int dow = from.getDayOfWeek();
-        first = from.modifyDay(-(mondayFirst ? (dow + 5) % 7 : dow - 1));
+        first = from.modifyDay(-((dow + 5) % 7));
         for (int i = 0; i < cells.size(); i++) {
             CalendarDate d = first.modifyDay(i);
             Day.State state = d.equals(selected) ? Day.State.SELECT

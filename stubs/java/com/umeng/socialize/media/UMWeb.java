@@ -1,25 +1,18 @@
-// Stand-in for Umeng U-Share (com.umeng.socialize), not served: a web page to share.
+// Stand-in for Umeng U-Share (com.umeng.socialize), not served: a web page to share. Nothing is shared here, so
+// nothing of it is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    public final String url;
-    public String title, description;
-    public UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,7 +1,6 @@
 package com.example.doctorhousekeeper.utils;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 public class MyHeader extends TextView implements RefreshHeader {
 
     public MyHeader(Context context) {
-        this(context, null);
-    }
-
-    public MyHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(0, padding, 0, padding);
         setGravity(Gravity.CENTER);

@@ -49,11 +49,7 @@ public class OkGoUtils {
     /** GET with the params as the query. */
     public static void normalGetRequest(String url, HttpParams params, onNormalRequestListener listener) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                builder.addQueryParameter(e.getKey(), value);
-            }
-        }
+        eachValue(params, builder::addQueryParameter);
         send(new Request.Builder().url(builder.build()).build(), listener, null);
     }
 
@@ -68,19 +64,11 @@ public class OkGoUtils {
         RequestBody body;
         if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    form.add(e.getKey(), value);
-                }
-            }
+            eachValue(params, form::add);
             body = form.build();
         } else {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    multipart.addFormDataPart(e.getKey(), value);
-                }
-            }
+            eachValue(params, multipart::addFormDataPart);
             for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
                 for (File file : e.getValue()) {
                     String type = URLConnection.guessContentTypeFromName(file.getName());
@@ -91,6 +79,19 @@ public class OkGoUtils {
             body = new ProgressBody(multipart.build(), listener);
         }
         return new Request.Builder().url(url).post(body).build();
+    }
+
+    private interface ValueSink {
+        void add(String key, String value);
+    }
+
+    /** Hands each text value of the params to the sink with its key, in order. */
+    private static void eachValue(HttpParams params, ValueSink sink) {
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            for (String value : e.getValue()) {
+                sink.add(e.getKey(), value);
+            }
+        }
     }
 
     private static void send(Request request, onNormalRequestListener listener, LoadingDialogUp dialog) {
