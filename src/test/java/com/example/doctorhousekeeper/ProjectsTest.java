@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +34,7 @@ import com.example.doctorhousekeeper.activity.ClockFunctionActivity;
 import com.example.doctorhousekeeper.activity.ContractListActivity;
 import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActivity;
 import com.example.doctorhousekeeper.activity.MarketFlowProductListActivity;
+import com.example.doctorhousekeeper.activity.MyProjectActivity;
 import com.example.doctorhousekeeper.activity.MyProjectListActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
 import com.example.doctorhousekeeper.activity.WebViewActivity;
@@ -44,6 +46,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +101,20 @@ public class ProjectsTest {
         awaitRows(mine, R.id.view_pager, P1, P3);
         tab(mine, 2);
         awaitRows(mine, R.id.view_pager, P6);
+    }
+
+    /**
+     * J2, the older variant: MyProjectActivity (only methods nothing calls start it) lists the same undertaken
+     * projects, ongoing and completed, as the live "my projects" above.
+     */
+    @Test
+    public void olderMyProjectsScreenDoesTheSameJob() {
+        RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
+        Activity mine = app.open(new Intent(RuntimeEnvironment.getApplication(), MyProjectActivity.class).putExtra("projectName", P1));
+        List<String> ongoing = Arrays.asList(P1, P3), completed = Arrays.asList(P6);
+        await(() -> ongoing.equals(rows(page(mine, R.id.id_viewpager), R.id.tv_describe)), "the ongoing projects");
+        ((TabLayout) mine.findViewById(R.id.id_tablayout)).getTabAt(1).select();
+        await(() -> completed.equals(rows(page(mine, R.id.id_viewpager), R.id.tv_describe)), "the completed projects");
     }
 
     /** J3: a project type on the home grid opens the project tab filtered to that type. */
