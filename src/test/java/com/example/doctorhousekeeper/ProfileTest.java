@@ -22,6 +22,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.example.doctorhousekeeper.activity.RealNameAuthenticationActivity;
+import java.nio.file.Files;
+import java.io.File;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -186,6 +189,25 @@ public class ProfileTest {
         click(form, R.id.rl_back);
         pullDown(main.findViewById(R.id.srl_load_more));
         await(() -> badge(main, R.id.iv_signing_completed) == R.mipmap.personal_real, "the real-name badge");
+    }
+
+    /**
+     * P6, the bank-card confirmation (RealNameAuthenticationActivity), which only ElectronicSigningActivity's uncalled
+     * goRealName starts: opened with its extras, it sends the details and the ID-card photos and ends on the result.
+     */
+    @Test
+    public void bankCardRealNameConfirmation() throws IOException {
+        RxSPTool.putString(context(), "user_id", "10001");
+        app.user().remove("realName");
+        File front = new File(context().getCacheDir(), "front.png"), back = new File(context().getCacheDir(), "back.png");
+        Files.write(front.toPath(), AppRobot.PNG);
+        Files.write(back.toPath(), AppRobot.PNG);
+        Activity confirm = app.open(new Intent(context(), RealNameAuthenticationActivity.class).putExtra("name", "王芳")
+                .putExtra("idCode", "310101199005120021").putExtra("bankName", "招商银行").putExtra("openBank", "上海分行")
+                .putExtra("bankCode", "6225880000000000").putExtra("zhengCutPath", front.getPath()).putExtra("fanCutPath", back.getPath()));
+        click(confirm, R.id.btn_submit);
+        assertEquals("实名认证成功", text(app.waitFor(SigningCertificationActivity.class), R.id.tv_result));
+        assertEquals("6225880000000000", app.user().getAsJsonObject("realName").get("bankcardNumber").getAsString());
     }
 
     /** P7: a new self-employed certification is uploaded and saved; the badge follows and it then waits for review. */

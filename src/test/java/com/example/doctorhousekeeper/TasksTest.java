@@ -44,6 +44,7 @@ import com.example.doctorhousekeeper.activity.InformationAcquisitionActivity;
 import com.example.doctorhousekeeper.activity.LocationActivity;
 import com.example.doctorhousekeeper.activity.MarketFlowProductListActivity;
 import com.example.doctorhousekeeper.activity.NewCallPlanActivity;
+import com.example.doctorhousekeeper.activity.PlusImageActivity;
 import com.example.doctorhousekeeper.activity.PoiSearchActivity;
 import com.example.doctorhousekeeper.activity.ProjectClockActivity;
 import com.example.doctorhousekeeper.activity.PunchFunctionActivity;
@@ -133,6 +134,12 @@ public class TasksTest {
         click(scene.getChildAt(0).findViewById(R.id.iv_delete));
         type(form, R.id.edt_product_name, "缬沙坦胶囊");
         addPhoto(form, R.id.gv_scene_list);
+        AppRobot.later(20);
+        scene.performItemClick(scene.getChildAt(0), 0, 0); // a photo opens in the preview, and back
+        Activity preview = app.waitFor(PlusImageActivity.class);
+        assertEquals("1/1", text(preview, R.id.title));
+        click(preview, R.id.rl_left);
+        assertSame(form, app.follow());
         note(form, R.id.tv_customer_feedback, CustomerFeedbackActivity.class, "患者血压控制良好，已复诊");
         click(form, R.id.btn_save);
         awaitToast("打卡修改成功");
