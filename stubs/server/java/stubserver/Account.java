@@ -3,8 +3,12 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Base64;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import static stubserver.Backend.header;
@@ -44,6 +48,21 @@ final class Account {
                 return no("1", "手机号或密码错误");
             return ok("登录成功", o("userId", s(u, "userId"), "username", s(u, "username"), "picimg", s(u, "picimg"),
                     "isOrNoLogin", "true", "bindWeChat", "false"));
+        });
+        b.on(L + "verifyPhoneCode", q -> { // forgotten password: a registered phone's code, no sign-in, no new account
+            JsonObject u = db.find("users", "phone", q.s("phone"));
+            if (u == null) return no("1", "该手机号未注册");
+            if (!Backend.useSms(q.s("phone"), q.s("code"))) return no("1", "验证码错误");
+            return ok("验证成功", o("userId", s(u, "userId"), "pwd", s(u, "password")));
+        });
+        b.on(L + "updatePhone", q -> {
+            JsonObject u = db.user(q.s("userId")), holder = db.find("users", "phone", q.s("phone"));
+            if (u == null) return no("1", "用户不存在");
+            if (!q.s("phone").matches("1\\d{10}")) return no("1", "请输入正确的手机号");
+            if (!Backend.useSms(q.s("phone"), q.s("code"))) return no("1", "验证码错误");
+            if (holder != null) return no("1", "该手机号已绑定其他账号");
+            u.addProperty("phone", q.s("phone"));
+            return no("0", "手机号更换成功");
         });
         b.on(L + "verifyThatTheUserExists", q -> db.user(q.s("userId")) != null ? no("0", "用户存在") : no("1", "用户不存在，请重新登录"));
         b.on(L + "updateUserPassword", q -> {
@@ -100,6 +119,32 @@ final class Account {
             String allergy = s(u.getAsJsonObject("profile"), "historyofAllergy");
             return ok("成功", o("phone", s(u, "phone"), "password", s(u, "password").isEmpty() ? "" : "******",
                     "historyofAllergy", allergy.isEmpty() ? db.d.get("allergens").toString() : allergy));
+        });
+        // the names ticked in a stored allergy, disease or hobby list (a JSON string; allergies are grouped), then the
+        // allergy typed in (AllergensActivity writes it over every group's value, in place of the group's own name)
+        Function<String, String> chosen = v -> {
+            Set<String> out = new LinkedHashSet<>(), typed = new LinkedHashSet<>();
+            if (v.startsWith("[")) JsonParser.parseString(v).getAsJsonArray().forEach(e -> {
+                JsonObject g = e.getAsJsonObject();
+                if (g.has("userAllergensList") && db.find("allergens", "value", s(g, "value")) == null) typed.add(s(g, "value"));
+                (g.has("userAllergensList") ? g.getAsJsonArray("userAllergensList") : Db.arr(Stream.of(g))).forEach(i -> {
+                    JsonObject t = i.getAsJsonObject();
+                    if (s(t, "status").equals("1")) out.add(s(t, t.has("name") ? "name" : "tradeCategory"));
+                });
+            });
+            out.addAll(typed);
+            out.remove("");
+            return out.isEmpty() ? "无" : String.join("、", out);
+        };
+        b.on("/jiankangdangan", q -> { // the health-record page (WebViewActivity type 15): the record healthRecords reads
+            JsonObject u = db.user(q.s("userId")), p = u == null ? null : u.getAsJsonObject("profile");
+            Stream<String> lines = u == null ? Stream.of("用户不存在") : p == null ? Stream.of("个人信息未完善") : Stream.of(
+                    "姓名：" + s(p, "name"), "性别：" + (s(p, "sex").equals("1") ? "男" : s(p, "sex").equals("2") ? "女" : ""),
+                    "出生日期：" + s(p, "dateofbirth"), "身高：" + s(p, "height") + " cm", "体重：" + s(p, "weight") + " kg",
+                    "过敏史：" + chosen.apply(s(p, "historyofAllergy")), "疾病：" + chosen.apply(s(p, "disease")),
+                    "兴趣：" + chosen.apply(s(p, "hobby")));
+            return Backend.page(Db.arr(lines.map(l -> l.replace("&", "&amp;").replace("<", "&lt;"))))
+                    .replace("<head>", "<head><title>健康档案</title>");
         });
         b.on("/api/server/getServiceContract", q -> {
             JsonArray d = new JsonArray();

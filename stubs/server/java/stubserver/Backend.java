@@ -240,6 +240,13 @@ public final class Backend {
         }
     }
 
+    /** Adds a record to a collection of the state (e.g. a copy of a seeded project under a new id). */
+    public void add(String collection, JsonObject record) {
+        synchronized (db) {
+            db.add(collection, record);
+        }
+    }
+
     /** Publishes a version record; its APK download URL is served by this stand-in. */
     public void setVersion(int versionCode, String versionName, String description, boolean forced) {
         synchronized (db) {

@@ -155,14 +155,8 @@ public class TwinklingRefreshLayout extends ViewGroup {
         requestLayout();
     }
 
+    /** Whether the content view itself (a list or scroll view) can still scroll that way (1 down, -1 up). */
     protected static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != VISIBLE) return false;
-        if (view.canScrollVertically(direction)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (canScroll(((ViewGroup) view).getChildAt(i), direction)) return true;
-            }
-        }
-        return false;
+        return view != null && view.getVisibility() == VISIBLE && view.canScrollVertically(direction);
     }
 }

@@ -271,47 +271,77 @@ public class AccountTest {
         assertEquals("246810", user.get("password").getAsString());
     }
 
-    /** A8: settings → account → phone number: the current number is proved with its SMS code, then the screen closes. */
+    /**
+     * A8: settings → account → phone number: the current number is proved with its SMS code, then the new number with
+     * its own; the account page shows the new number, which logs in while the old one no longer does.
+     */
     @Test
-    public void phoneChangeVerifiesCurrentNumber() {
+    public void phoneNumberIsChanged() {
         Activity account = accountSettings();
-        await(() -> text(account, R.id.tv_phone).equals("1380****000"), "the phone number");
-        click(account, R.id.ll_phone_number);
-        Activity change = app.waitFor(GengGaiPhoneActivity.class);
-        assertEquals("验证码将发送至 1380****000", text(change, R.id.tv_yanzhengma));
+        Activity change = verifiedPhoneChange(account, false);
+        type(change, R.id.et_new_phone, CHANGED_PHONE);
+        type(change, R.id.et_code, smsCode(change, R.id.tv_getCode, CHANGED_PHONE));
         click(change, R.id.ll_next);
-        awaitToast("请输入验证码");
-        type(change, R.id.et_code, "123");
-        click(change, R.id.ll_next);
-        awaitToast("请输入正确的验证码");
-        String code = smsCode(change, R.id.tv_getCode, PHONE);
+        awaitToast("手机号更换成功");
+        assertSame(account, app.waitFor(AccountSettingActivity.class));
+        await(() -> text(account, R.id.tv_phone).equals("1391****002"), "the new phone number");
+
+        click(account, R.id.rl_back);
+        click(app.waitFor(SettingActivity.class), R.id.btn_exit);
+        clickInDialog("确定");
+        click(app.waitFor(PhoneRegistrationLoginActivity.class), R.id.tv_password_login);
+        Activity login = app.waitFor(AccountLoginActivity.class);
+        logIn(login, "123456");
+        awaitToast("手机号或密码错误");
+        type(login, R.id.edt_account_number, CHANGED_PHONE);
+        click(login, R.id.btn_login);
+        app.waitFor(MainActivity.class);
+        assertEquals("10001", RxSPTool.getString(login, "user_id"));
+    }
+
+    /**
+     * A8 rules: the current number's code must be given and right; the new number must be given, well formed, held by no
+     * other account and proved by its own code. The account keeps its number.
+     */
+    @Test
+    public void phoneChangeRefusesMistakes() {
+        Activity change = verifiedPhoneChange(accountSettings(), true);
+        click(change, R.id.tv_getCode);
+        awaitToast("请输入手机号");
+        type(change, R.id.et_new_phone, OTHER_PHONE);
+        String code = smsCode(change, R.id.tv_getCode, OTHER_PHONE);
         type(change, R.id.et_code, wrong(code));
         click(change, R.id.ll_next);
         awaitToast("验证码错误");
-        assertSame(change, app.follow());
-
         type(change, R.id.et_code, code);
         click(change, R.id.ll_next);
-        awaitToast("验证成功");
-        assertSame(account, app.waitFor(AccountSettingActivity.class));
+        awaitToast("该手机号已绑定其他账号");
+        type(change, R.id.et_new_phone, "1390000");
+        click(change, R.id.ll_next);
+        awaitToast("请输入正确的手机号");
+        assertSame(change, app.follow());
+        assertEquals(PHONE, app.user().get("phone").getAsString());
     }
 
     /** A8: "forgot password" on the password login: SMS code + new password, then the new password logs in. */
     @Test
     public void forgottenPasswordIsReset() {
-        Activity login = passwordLoginScreen();
-        click(login, R.id.tv_forget_password);
-        Activity forget = app.waitFor(ForgetPasswordActivity.class);
-        type(forget, R.id.edt_phone_number, PHONE);
-        type(forget, R.id.edt_verification_code, smsCode(forget, R.id.tv_get_verification_code, PHONE));
-        type(forget, R.id.edt_new_password, "135790");
-        type(forget, R.id.edt_confirm_password, "135790");
-        click(forget, R.id.btn_save);
+        Activity forget = forgottenPassword(PHONE);
         awaitToast("密码修改成功");
-        assertSame(login, app.waitFor(AccountLoginActivity.class));
+        Activity login = app.waitFor(AccountLoginActivity.class);
+        assertTrue(forget.isFinishing());
         logIn(login, "135790");
         app.waitFor(MainActivity.class);
         assertEquals("10001", RxSPTool.getString(login, "user_id"));
+    }
+
+    /** A8 rule: "forgot password" for a number with no account creates none and says it is not registered. */
+    @Test
+    public void forgottenPasswordOfUnknownNumberCreatesNoAccount() {
+        Activity forget = forgottenPassword(NEW_PHONE);
+        awaitToast("该手机号未注册");
+        assertSame(forget, app.follow());
+        assertNull(app.backend.record("users", "phone", NEW_PHONE));
     }
 
     /** A8 rules: forgot password refuses a missing phone, unmatched passwords and a wrong code; the password stays. */
@@ -404,7 +434,8 @@ public class AccountTest {
 
     // ---- the screens that lead to the jobs ----
 
-    private static final String PHONE = "13800000000", NEW_PHONE = "13900000001";
+    private static final String PHONE = "13800000000", NEW_PHONE = "13900000001", CHANGED_PHONE = "13910000002",
+            OTHER_PHONE = "13700000000";
 
     /** The SMS login screen that a start without a session reaches. */
     private Activity smsLoginScreen() {
@@ -427,6 +458,49 @@ public class AccountTest {
         Activity login = app.waitFor(AccountLoginActivity.class);
         assertTrue(sms.isFinishing());
         return login;
+    }
+
+    /**
+     * Account → phone number, the current number proved by its code: the step that takes the new number. With mistakes,
+     * a missing, a short and a wrong code are tried first.
+     */
+    private Activity verifiedPhoneChange(Activity account, boolean mistakes) {
+        await(() -> text(account, R.id.tv_phone).equals("1380****000"), "the phone number");
+        click(account, R.id.ll_phone_number);
+        Activity change = app.waitFor(GengGaiPhoneActivity.class);
+        assertEquals("验证码将发送至 1380****000", text(change, R.id.tv_yanzhengma));
+        if (mistakes) {
+            click(change, R.id.ll_next);
+            awaitToast("请输入验证码");
+            type(change, R.id.et_code, "123");
+            click(change, R.id.ll_next);
+            awaitToast("请输入正确的验证码");
+        }
+        String code = smsCode(change, R.id.tv_getCode, PHONE);
+        if (mistakes) {
+            type(change, R.id.et_code, wrong(code));
+            click(change, R.id.ll_next);
+            awaitToast("验证码错误");
+            assertFalse(change.findViewById(R.id.et_new_phone).isShown());
+        }
+        type(change, R.id.et_code, code);
+        click(change, R.id.ll_next);
+        awaitToast("验证成功");
+        assertTrue(AppRobot.screen(change), AppRobot.screen(change)
+                .endsWith("请输入新手机号，验证码将发送至新手机号 | [请输入新手机号] | [请输入验证码] | 获取验证码 | 确定"));
+        return change;
+    }
+
+    /** Password login → 忘记密码, this phone, the code sent to it, a new password twice, 确定. */
+    private Activity forgottenPassword(String phone) {
+        click(passwordLoginScreen(), R.id.tv_forget_password);
+        Activity forget = app.waitFor(ForgetPasswordActivity.class);
+        type(forget, R.id.edt_phone_number, phone);
+        type(forget, R.id.edt_verification_code, smsCode(forget, R.id.tv_get_verification_code, phone));
+        type(forget, R.id.edt_new_password, "135790");
+        type(forget, R.id.edt_confirm_password, "135790");
+        click(forget, R.id.btn_save);
+        return forget;
     }
 
     /** The seeded housekeeper's phone and this password, agreement ticked, 登录. */

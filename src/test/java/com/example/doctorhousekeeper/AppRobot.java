@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.doctorhousekeeper.activity.ProjectDetailsActivity;
 import com.example.doctorhousekeeper.activity.SignDrawActivity;
@@ -54,8 +56,8 @@ import stubserver.Backend;
 /**
  * Drives the app as a person would, under Robolectric: launches the launcher activity as Android does, opens each
  * screen the app starts (a task stack), taps, types, and waits for the replies of the backend stand-in.
- * Like the system, it pauses and stops a screen that another one covers, and restarts and resumes it when the one on
- * top finishes. As a test rule it starts a fresh stand-in where the JVM's proxy setting (surefire's argLine) points
+ * Like the system, it pauses and stops a screen that another one covers, restarts and resumes it when the one on
+ * top finishes, and destroys a screen that finishes. As a test rule it starts a fresh stand-in where the JVM's proxy setting (surefire's argLine) points
  * the app, and closes every screen and the stand-in after the test. It also holds the steps several job tests share.
  */
 public final class AppRobot extends ExternalResource {
@@ -63,7 +65,7 @@ public final class AppRobot extends ExternalResource {
     public final List<Activity> stack = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final Map<Activity, Activity> parents = new HashMap<>();
-    /** Each opened screen's controller and its state: "resumed", "paused" or "stopped". */
+    /** Each opened screen's controller and its state: "resumed", "paused", "stopped" or "destroyed". */
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private final Map<Activity, String> states = new HashMap<>();
     public Backend backend;
@@ -189,14 +191,17 @@ public final class AppRobot extends ExternalResource {
 
     /**
      * The top screen that is not finishing. A finished screen is paused, its result goes to the screen that started
-     * it, and the screen it uncovers is restarted and resumed (unless the app has already started another one).
+     * it, the screen it uncovers is restarted and resumed (unless the app has already started another one), and then
+     * the finished one is stopped and destroyed.
      */
     public Activity top() {
         boolean uncovered = false;
+        List<Activity> finished = new ArrayList<>();
         for (Activity a : new ArrayList<>(stack)) {
             if (!a.isFinishing() && !a.isDestroyed()) continue;
             stack.remove(a);
             uncovered = true;
+            if (!a.isDestroyed()) finished.add(a);
             if (states.get(a).equals("resumed") && !a.isDestroyed()) {
                 controllers.get(a).pause();
                 states.put(a, "paused");
@@ -215,6 +220,11 @@ public final class AppRobot extends ExternalResource {
                 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             controllers.get(top).restart().resume();
             states.put(top, "resumed");
+        }
+        for (Activity a : finished) {
+            if (!states.get(a).equals("stopped")) controllers.get(a).stop();
+            controllers.get(a).destroy();
+            states.put(a, "destroyed");
         }
         return top;
     }
@@ -428,6 +438,25 @@ public final class AppRobot extends ExternalResource {
         assertEquals(files + "agreement.pdf", shadowOf(webView(child)).getLastLoadedUrl());
         click(child, R.id.tv_go_sign);
         return waitFor(SignDrawActivity.class);
+    }
+
+    /**
+     * A person's pull up at the end of a list in its refresh layout; then the wait for the next page (which some lists
+     * ask for only after 2 s) and for the footer to slide away; the list is shown at its end.
+     */
+    public static void pullUp(RecyclerView list, View refresh) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(20); // a frame lays the scrolled list out
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 1000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 1000, 0));
+        later(2000);
+        settle();
+        later(500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(20);
     }
 
     /** A finger stroke across the signature board. */

@@ -133,6 +133,7 @@ public class CustomersContractsTest {
         Activity list = customers(clock);
         delete(list, "张主任");
         await(() -> find(list.getWindow().getDecorView(), "张主任") == null, "张主任 gone");
+        AppRobot.settle(); // the list it reloads
         ShadowToast.reset();
         delete(list, "李医生");
         awaitToast("删除成功");
@@ -193,7 +194,10 @@ public class CustomersContractsTest {
         assertTrue(toSign, toSign.startsWith("审核失败") && !toSign.contains("已签约"));
     }
 
-    /** K3: a contract to sign is read, signed by hand and confirmed; the lists (from the stand-in) then show it signed. */
+    /**
+     * K3: a contract to sign is read, signed by hand and confirmed; back on 我的合同 its pages (from the stand-in) show it
+     * signed, with the signing time, and no longer to sign.
+     */
     @Test
     public void readAndSignContract() {
         Activity list = myContracts();
@@ -207,6 +211,8 @@ public class CustomersContractsTest {
         assertTrue(docx instanceof WebViewDocxActivity);
         click(docx, R.id.rl_back);
         assertSame(list, app.follow());
+        await(() -> count(shown(list, MyContractAllFragment.class), "已签约") == 3
+                && !shown(list, MyContractToSignedFragment.class).contains("去签约"), "the pages showing the contract signed");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String signed = tab(list, 2, MyContractSignedFragment.class, today);
         assertEquals(signed, 3, count(signed, "已签约"));

@@ -154,17 +154,37 @@ public class ProfileTest {
     }
 
     /**
-     * P5: the health record opens the web screen with type 15 and the user's id. WebViewActivity has no page for type
-     * 15 (no health-record address is anywhere in the code), so its page stays empty.
+     * P5: the health record opens the web screen (type 15) titled 健康档案 on the H5 host's health-record page of the
+     * signed-in user. The stand-in's page there shows the user's stored health data, and a changed record when loaded
+     * again (the change is made at the stand-in, as the app's profile form would send it).
      */
     @Test
-    public void healthRecordOpensWebScreen() {
+    public void healthRecordOpensWebScreen() throws IOException {
         PersonalInformationActivity personal = personalInformation();
         click(personal, R.id.ll_jkda);
         WebViewActivity web = app.waitFor(WebViewActivity.class);
-        assertEquals(15, web.getIntent().getIntExtra("type", 0));
-        assertEquals("10001", web.getIntent().getStringExtra("userId"));
-        assertEquals("", shadowOf(webView(web)).getLastLoadedUrl());
+        String url = shadowOf(webView(web)).getLastLoadedUrl();
+        assertEquals("http://html.health-portal.example/jiankangdangan?userId=10001", url);
+        assertEquals("健康档案", text(web, R.id.tv_title));
+        String page = load(url);
+        for (String line : new String[]{"姓名：王芳", "性别：女", "出生日期：1990-5-12", "身高：165.0 cm", "体重：55.0 kg",
+                "过敏史：无", "疾病：无", "兴趣：无"})
+            assertTrue(page, page.contains("<p>" + line + "</p>"));
+        JsonObject profile = app.user().getAsJsonObject("profile");
+        profile.addProperty("height", "170.0");
+        profile.addProperty("historyofAllergy", "[{\"value\":\"芒果\",\"userAllergensList\":[{\"name\":\"花粉\",\"status\":\"1\"},"
+                + "{\"name\":\"尘螨\",\"status\":\"0\"}]},{\"value\":\"芒果\",\"userAllergensList\":[]}]");
+        profile.addProperty("hobby", "[{\"id\":\"2\",\"tradeCategory\":\"运动健身\",\"status\":\"1\"}]");
+        page = load(url);
+        assertTrue(page, page.contains("<p>身高：170.0 cm</p>") && page.contains("<p>过敏史：花粉、芒果</p>")
+                && page.contains("<p>兴趣：运动健身</p>"));
+    }
+
+    /** The page at an address as a browser gets it (through the JVM's proxy setting, i.e. from the stand-in). */
+    private static String load(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** P6: ID-card pictures (the test plays the OCR camera) and the typed name and number verify the user. */

@@ -6,6 +6,7 @@ import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
 import static com.example.doctorhousekeeper.AppRobot.dialog;
 import static com.example.doctorhousekeeper.AppRobot.find;
+import static com.example.doctorhousekeeper.AppRobot.pullUp;
 import static com.example.doctorhousekeeper.AppRobot.screen;
 import static com.example.doctorhousekeeper.AppRobot.settle;
 import static com.example.doctorhousekeeper.AppRobot.stroke;
@@ -28,6 +29,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.doctorhousekeeper.activity.ClockFunctionActivity;
@@ -40,6 +42,7 @@ import com.example.doctorhousekeeper.activity.ProjectClockActivity;
 import com.example.doctorhousekeeper.activity.WebViewActivity;
 import com.example.doctorhousekeeper.activity.WebViewDocxActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Rule;
@@ -79,6 +82,30 @@ public class ProjectsTest {
         wheels("医院准入");
         assertEquals("医院准入", text(main, R.id.tv_project_type));
         awaitRows(main, R.id.view_pager, P2);
+    }
+
+    /**
+     * J1 rules: with more projects than a page holds (10), pulling up at the end of the list loads the next page;
+     * a type picked then lists only that type's projects, each once.
+     */
+    @Test
+    public void pullUpLoadsNextPageThenTypeFilters() {
+        List<String> accessProjects = new ArrayList<>(Arrays.asList(P2));
+        for (int i = 1; i <= 5; i++) { // P1..P6 and five more access projects: 11, two pages
+            JsonObject p = app.backend.record("projects", "id", "2002").deepCopy();
+            p.addProperty("id", "210" + i);
+            p.addProperty("projectName", P2 + i);
+            app.backend.add("projects", p);
+            accessProjects.add(P2 + i);
+        }
+        Activity main = app.signedIn(R.id.tab_two);
+        await(() -> rows(page(main, R.id.view_pager)).contains(P1), "the first page");
+        View projects = page(main, R.id.view_pager);
+        pullUp(projects.findViewById(R.id.rv_project_list), projects.findViewById(R.id.tl_refresh));
+        await(() -> rows(projects).contains(P2 + 5), "the second page's project");
+        click(main, R.id.rl_project_type);
+        wheels("医院准入");
+        awaitRows(main, R.id.view_pager, accessProjects.toArray(new String[0]));
     }
 
     /** J1 rules: a start date keeps only the projects still running from that day on. */
@@ -186,11 +213,15 @@ public class ProjectsTest {
         app.waitFor(MarketFlowProductListActivity.class);
     }
 
-    /** J7: a project's records page lists its records by day under status tabs; an approved record opens read-only. */
+    /**
+     * J7: a (clock-in) project's records page lists its records by day under status tabs, with no questionnaire to share;
+     * an approved record opens read-only.
+     */
     @Test
     public void viewExecutionRecords() {
         Activity clock = records(P1, false);
         awaitDays(clock, "2024-05-08", "2024-05-06");
+        assertFalse(screen(clock), clock.findViewById(R.id.tv_share_questionnaire).isShown());
         tab(clock, 3);
         awaitDays(clock, "2024-05-08");
         assertTrue(texts(page(clock, R.id.id_viewpager)).contains("失败原因:现场照片不清晰，请重新上传"));
@@ -234,6 +265,7 @@ public class ProjectsTest {
     public void shareQuestionnaire() {
         Activity clock = records(P6, true);
         awaitDays(clock, "2024-03-15");
+        assertEquals("调研问卷", text(clock, R.id.tv_share_questionnaire));
         click(clock, R.id.tv_share_questionnaire);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         awaitToast("WEIXIN 分享失败啦");

@@ -5,6 +5,8 @@ import static com.example.doctorhousekeeper.AppRobot.awaitToast;
 import static com.example.doctorhousekeeper.AppRobot.click;
 import static com.example.doctorhousekeeper.AppRobot.clickInDialog;
 import static com.example.doctorhousekeeper.AppRobot.idle;
+import static com.example.doctorhousekeeper.AppRobot.pullUp;
+import static com.example.doctorhousekeeper.AppRobot.later;
 import static com.example.doctorhousekeeper.AppRobot.screen;
 import static com.example.doctorhousekeeper.AppRobot.settle;
 import static com.example.doctorhousekeeper.AppRobot.started;
@@ -55,6 +57,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /** The wallet, payment, message, push, update and map-key jobs (JOBS.md §W, §M, §N), from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,19 +216,39 @@ public class WalletMessagesTest {
         assertEquals("123456", s(app.user(), "payPassword"));
     }
 
-    /** M1: the home page's "项目消息" bar opens the messages; tapping one marks it read, "全部已读" marks all read at the stand-in. */
+    /**
+     * M1: the home page's "项目消息" bar opens the messages; tapping one marks it read; with more messages than a page
+     * (10), a pull up at the end loads the rest; "全部已读" then shows the first page again, and the rest once more below it,
+     * every message once and read, as at the stand-in.
+     */
     @Test
     public void readProjectMessages() {
+        List<String> all = new ArrayList<>(List.of("记录审核未通过", "新项目上线"));
+        for (int i = 1; i <= 8; i++) { // the three seeded messages and eight more: two pages
+            JsonObject m = app.backend.record("messages", "id", "9001").deepCopy();
+            m.addProperty("id", "910" + i);
+            m.addProperty("title", "新项目上线" + i);
+            app.backend.add("messages", m);
+            all.add("新项目上线" + i);
+        }
+        all.add("合同已签署");
         RecyclerView rv = messages();
         Activity list = app.top();
-        assertEquals("记录审核未通过 新项目上线 合同已签署", titles(rv));
-        assertEquals("1 1 0", unread(rv));
+        assertTrue(titles(rv), titles(rv).startsWith("记录审核未通过 新项目上线 新项目上线1"));
+        assertTrue(unread(rv), unread(rv).startsWith("1 1 1"));
         click(rv.getChildAt(1).findViewById(R.id.rl_message_list));
-        await(() -> unread(rv).equals("1 0 0"), "the tapped message read");
+        await(() -> unread(rv).startsWith("1 0 1"), "the tapped message read");
         assertEquals(1, ((ViewPager) app.stack.get(0).findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("1", s(app.backend.record("messages", "id", "9001"), "isRead"));
+        pullUp(rv, list.findViewById(R.id.srl_load_more));
+        assertEquals(List.of("新项目上线", "合同已签署"), rowsRead(rv, true)); // the second page's (seeded read) message below
         click(list, R.id.tv_all_read);
-        await(() -> unread(rv).equals("0 0 0"), "all messages read");
+        settle();
+        assertEquals(all.subList(0, 10), rowsRead(rv, true)); // the list shows its first page again, all read
+        assertEquals(List.of(), rowsRead(rv, false));
+        pullUp(rv, list.findViewById(R.id.srl_load_more));
+        assertEquals(all, rowsRead(rv, true));
+        assertEquals(List.of(), rowsRead(rv, false));
         assertEquals("1", s(app.backend.record("messages", "id", "9002"), "isRead"));
     }
 
@@ -316,8 +340,25 @@ public class WalletMessagesTest {
     private RecyclerView messages() {
         click(app.signedIn(0), R.id.ll_home_message);
         RecyclerView rv = app.waitFor(ProjectMessageListActivity.class).findViewById(R.id.rv_message_list);
-        await(() -> rv.getChildCount() == 3, "the messages");
+        await(() -> rv.getChildCount() >= 3, "the messages");
         return rv;
+    }
+
+    /** The titles of the rows showing (read false) or not showing (read true) the unread dot, scrolling from the top to the end. */
+    private static List<String> rowsRead(RecyclerView rv, boolean read) {
+        rv.scrollToPosition(0);
+        later(20);
+        Map<Integer, String> rows = new TreeMap<>();
+        while (true) {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                if ((row.findViewById(R.id.iv_isRead_message_icon).getVisibility() != View.VISIBLE) == read)
+                    rows.put(rv.getChildAdapterPosition(row), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            }
+            if (!rv.canScrollVertically(1)) return new ArrayList<>(rows.values());
+            rv.scrollBy(0, rv.getHeight() / 2);
+            later(20);
+        }
     }
 
     /** Delivers a push SDK intent (cn.jpush.android.intent.ACTION) with one extra to the app. */

@@ -132,6 +132,12 @@ public class AccountSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getGmyData(); //更换手机号、设置密码后回到此页
+    }
+
     @OnClick({R.id.rl_back, R.id.ll_phone_number, R.id.ll_mima})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -20,9 +20,10 @@ import com.tamsiree.rxkit.view.RxToast;
 import org.json.JSONObject;
 
 /**
- * 忘记密码: phone + SMS code + new password. The code is checked by the SMS login path, whose reply
- * gives the userId and the stored password ("pwd", what the login screens keep under SP "pwd");
- * these go to updateUserPassword as userId and oldPassword.
+ * 忘记密码: phone + SMS code + new password. The code of a registered phone is checked by verifyPhoneCode
+ * (which, unlike the SMS login, registers no unknown number); its reply gives the userId and the stored
+ * password ("pwd", what the login screens keep under SP "pwd"); these go to updateUserPassword as userId
+ * and oldPassword.
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
@@ -113,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("code", code);
         params.put("phone", phone);
-        OkGoUtils.progressRequest("http://backend.example/api/disease/userLogin/phoneLoginWyzm", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("http://app.housekeeper.example/api/disease/userLogin/verifyPhoneCode", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

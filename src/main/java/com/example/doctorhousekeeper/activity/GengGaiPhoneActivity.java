@@ -20,13 +20,14 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.tamsiree.rxkit.RxSPTool;
 import com.tamsiree.rxkit.view.RxToast;
 
 import org.json.JSONObject;
 
 /**
- * 更换手机号: proves the user holds the current number (extra "phone") with an SMS code. The code
- * names no path that stores a new number, so the screen ends once the code is accepted.
+ * 更换手机号: proves the user holds the current number (extra "phone") with an SMS code; then 下一步
+ * asks for the new number and the code sent to it, and updatePhone stores it for the user.
  */
 public class GengGaiPhoneActivity extends BaseActivity {
 
@@ -45,6 +46,9 @@ public class GengGaiPhoneActivity extends BaseActivity {
     @BindView(R.id.ll_next)
     LinearLayout llNext;
     private String phone;
+    private EditText etNewPhone;
+    /** The current number is proved: the code fields now serve the new number. */
+    private boolean verified;
 
     @Override
     public int setContentViewID() {
@@ -56,6 +60,7 @@ public class GengGaiPhoneActivity extends BaseActivity {
         setStatusBar();
         phone = getIntent().getStringExtra("phone");
         tvTitle.setText("更换手机号");
+        etNewPhone = findViewById(R.id.et_new_phone);
         if (!TextUtils.isEmpty(phone) && phone.length() > 8) {
             tvYanzhengma.setText("验证码将发送至 " + phone.substring(0, 4) + "****" + phone.substring(8));
         }
@@ -72,17 +77,21 @@ public class GengGaiPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_getCode:
-                if (TextUtils.isEmpty(phone)) {
-                    RxToast.showToastShort("手机号为空");
+                String to = verified ? etNewPhone.getText().toString().trim() : phone;
+                if (TextUtils.isEmpty(to)) {
+                    RxToast.showToastShort(verified ? "请输入手机号" : "手机号为空");
                     return;
                 }
-                getSms();
+                getSms(to);
                 timer.start();
                 tvGetCode.setEnabled(false);
                 break;
             case R.id.ll_next:
                 String code = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(code)) {
+                if (verified && TextUtils.isEmpty(etNewPhone.getText().toString().trim())) {
+                    RxToast.showToastShort("请输入手机号");
+                    return;
+                } else if (TextUtils.isEmpty(code)) {
                     RxToast.showToastShort("请输入验证码");
                     return;
                 }
@@ -90,14 +99,18 @@ public class GengGaiPhoneActivity extends BaseActivity {
                     RxToast.showToastShort("请输入正确的验证码");
                     return;
                 }
-                checkCode(code);
+                if (verified) {
+                    updatePhone(code);
+                } else {
+                    checkCode(code);
+                }
                 break;
         }
     }
 
-    private void getSms() {
+    private void getSms(String to) {
         HttpParams params = new HttpParams();
-        params.put("phone", phone);
+        params.put("phone", to);
         OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -134,9 +147,50 @@ public class GengGaiPhoneActivity extends BaseActivity {
                     KuaiJieLoginBean bean = new Gson().fromJson(response.body(), KuaiJieLoginBean.class);
                     if (bean.getCode().equals("0")) {
                         RxToast.showToast("验证成功");
-                        finish();
+                        verified = true;
+                        timer.cancel();
+                        tvGetCode.setEnabled(true);
+                        tvGetCode.setText("获取验证码");
+                        etCode.setText("");
+                        etNewPhone.setVisibility(View.VISIBLE);
+                        tvYanzhengma.setText("请输入新手机号，验证码将发送至新手机号");
+                        tvNext.setText("确定");
                     } else {
                         RxToast.showToast(bean.getMsg());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                RxToast.showToast(getString(R.string.scoket_error));
+            }
+
+            @Override
+            public void onUploadProgress(Progress progress) {
+
+            }
+        });
+    }
+
+    /**
+     * 更换为新手机号（新手机号+其验证码）
+     */
+    private void updatePhone(String code) {
+        HttpParams params = new HttpParams();
+        params.put("code", code);
+        params.put("phone", etNewPhone.getText().toString().trim());
+        params.put("userId", RxSPTool.getString(this, "user_id"));
+        OkGoUtils.progressRequest("http://app.housekeeper.example/api/disease/userLogin/updatePhone", this, params, new onNormalRequestListener() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                try {
+                    KuaiJieLoginBean bean = new Gson().fromJson(response.body(), KuaiJieLoginBean.class);
+                    RxToast.showToast(bean.getMsg());
+                    if (bean.getCode().equals("0")) {
+                        finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

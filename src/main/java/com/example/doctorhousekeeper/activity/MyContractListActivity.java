@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.doctorhousekeeper.R;
 import com.example.doctorhousekeeper.base.BaseActivity;
+import com.example.doctorhousekeeper.base.BaseFragment;
 import com.example.doctorhousekeeper.fragment.MyContractAllFragment;
 import com.example.doctorhousekeeper.fragment.MyContractSignedFragment;
 import com.example.doctorhousekeeper.fragment.MyContractToSignedFragment;
@@ -50,5 +51,14 @@ public class MyContractListActivity extends BaseActivity {
             }
         });
         ((TabLayout) findViewById(R.id.id_tablayout)).setupWithViewPager(idViewpager);
+    }
+
+    /** Back from reading or signing a contract: the pages shown so far load their lists again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && f.getView() != null) ((BaseFragment) f).initData();
+        }
     }
 }

@@ -299,6 +299,7 @@ public class ProjectMessageListActivity extends BaseActivity {
                     MessageIsAllReadBean messageIsReadBean = gson.fromJson(response.body(),MessageIsAllReadBean.class);
                     if (messageIsReadBean.getCode().equals("0")){
                         //获取消息列表
+                        pageNum = 1;
                         getProjectMessageList();
                     }else {
                         RxToast.showToast(messageIsReadBean.getMsg());

@@ -160,6 +160,10 @@ public class WebViewActivity extends BaseActivity {
             case 7:
                 url = paramsUrl;
                 break;
+            case 15:
+                tvTitle.setText("健康档案");
+                url = "http://html.health-portal.example/jiankangdangan?userId=" + userId;
+                break;
 
         }
         mAgentWeb = AgentWeb.with(this)

@@ -153,6 +153,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setStatusType(MessageEvent messageEvent) {
+        if (messageEvent.getType() == 666668 || messageEvent.getType() == 666661 || messageEvent.getType() == 666662 || messageEvent.getType() == 7) pageNum = 1;
         if (messageEvent.getType() == 666668) {
             projectType = (String) messageEvent.getContent();
             selectStatusList(projectType);
