@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         RxToast.showToast(versionCodeBean.getMsg());
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("TAG", "version response error", e);
                 }
             }
 
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     }
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("TAG", "version update error", e);
                 }
             }
 
@@ -469,6 +469,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 @Override
                 public void run() {
                     isExit = false; //取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出状态
         } else {
