@@ -23,10 +23,6 @@ final class Db {
     final JsonObject d;
     final Map<String, byte[]> files = new HashMap<>();
     private long seq = 100000;
-    /** Supplementary notes sent before the market-access record they belong to; the last new record and when. */
-    String pendingNotes;
-    JsonObject lastAccess;
-    long lastAccessAt;
 
     Db(JsonObject seed) {
         d = seed;

@@ -65,11 +65,7 @@ final class Records {
         b.on(M + "marketAccessSubmission2", q -> {
             if (db.project(q.s("projectId")) == null || db.user(q.s("userId")) == null) return no("1", "项目不存在");
             JsonObject r = q.json();
-            if (db.pendingNotes != null) r.addProperty("supplementaryNotesUrl", db.pendingNotes);
-            db.pendingNotes = null;
             create(db, "access", r);
-            db.lastAccess = r;
-            db.lastAccessAt = System.currentTimeMillis();
             return ok(q.s("submitType").equals("0") ? "暂存成功" : "提交成功", s(r, "id"));
         });
         b.on(M + "marketAccessModify2", q -> {
@@ -79,12 +75,9 @@ final class Records {
             return ok(q.s("submitType").equals("0") ? "暂存成功" : "提交成功", s(r, "id"));
         });
         b.on(M + "supplementaryInstructions2", q -> {
-            // A new record's notes come with no id, next to (before or after) the record itself.
-            JsonObject r = q.s("id").isEmpty() ? db.lastAccessAt > System.currentTimeMillis() - 10000
-                    && !db.lastAccess.has("supplementaryNotesUrl") ? db.lastAccess : null : record(db, q.s("id"), "access");
-            if (r != null) r.addProperty("supplementaryNotesUrl", q.s("supplementaryNotesUrl"));
-            else if (q.s("id").isEmpty()) db.pendingNotes = q.s("supplementaryNotesUrl");
-            else return no("1", "记录不存在");
+            JsonObject r = record(db, q.s("id"), "access");
+            if (r == null) return no("1", "记录不存在");
+            r.addProperty("supplementaryNotesUrl", q.s("supplementaryNotesUrl"));
             return ok("成功", "补充说明已提交");
         });
         b.on(M + "marketAccessDetails", q -> view(db, q.s("accessId"), "access", "purchaseFlow", "purchaseFlowUrl",

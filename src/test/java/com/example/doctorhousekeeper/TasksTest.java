@@ -209,6 +209,7 @@ public class TasksTest {
         shows(records, "机构名称: 上海市第一人民医院 | 审核中");
         JsonObject saved = app.backend.record("tasks", "admissionTime", admitted);
         assertTrue(saved.get("supplementaryNotesUrl").getAsString().contains("/files/"));
+        assertEquals("submitted, not kept as a draft", "1", saved.get("submitType").getAsString());
 
         Activity fix = viewThenReject(records, "机构名称: 上海市第一人民医院", AccessTaskExecutionDetailsActivity.class,
                 "上海市/上海市/浦东新区", R.id.ll_bottom_layout, saved, "进院批准文件不清晰");

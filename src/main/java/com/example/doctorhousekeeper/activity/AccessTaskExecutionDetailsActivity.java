@@ -169,6 +169,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     private String modifyAdmissionApprovalUrl;
     private String hospitalName;
     private String modifySupplementUrl;
+    private int submitFlag;
 
     @Override
     public int setContentViewID() {
@@ -206,8 +207,8 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        initGridView(mPicList, isModify);
-        initHospitalGridView(mHospitalPicList, isModify);
+        initGridView(isListJump ? modifyPicList : mPicList, isModify);
+        initHospitalGridView(isListJump ? modifyHospitalPicList : mHospitalPicList, isModify);
         initSupplementaryGridView(modifySupplementPicList, isModify);
         if (isListJump) {
             getMarketAccessDetails(accessId, isModify);
@@ -548,11 +549,11 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
             case R.id.rl_define:
                 // 确定
                 if (isListJump) {
-                    getMarketAccessModify(1);
+                    getMarketAccessModify(submitFlag);
+                    getSupplementaryInstructions();
                 } else {
-                    marketAccessSubmission(0);
+                    marketAccessSubmission(submitFlag);
                 }
-                getSupplementaryInstructions();
                 break;
             case R.id.rl_back:
                 // 返回
@@ -640,6 +641,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
                         }
                     } else if (code.equals("1")) {
                         //补充说明
+                        submitFlag = flag;
                         rlDialogLayout.setVisibility(View.VISIBLE);
                         ColorDrawable dw = new ColorDrawable(0xb0000000);
                         rlDialogLayout.setBackgroundDrawable(dw);
@@ -693,7 +695,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         String hospitalName = this.edtHospitalName.getText().toString().trim();
         String hospitalRegion = tvHospitalRegion.getText().toString().trim();
         String firstAdmissionTime = tvFirstAdmissionTime.getText().toString().trim();
-        String projectId = data.getProjectId();
+        String projectId = data != null ? data.getProjectId() : this.projectId;
         if (TextUtils.isEmpty(hospitalName)) {
             RxToast.showToast("机构名称为空");
             return;
@@ -818,6 +820,10 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
                     if (code.equals("0")) {
                         RxToast.showToast(marketAccessBean.getMsg());
                         accessId = marketAccessBean.getData();
+                        if (rlDialogLayout.getVisibility() == View.VISIBLE) {
+                            getSupplementaryInstructions();
+                            return;
+                        }
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setType(666665);
                         messageEvent.setContent(projectId);
@@ -981,6 +987,8 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
                     base = encodeBase64File(compressPath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast("图片处理失败");
+                    continue;
                 }
                 String finalBase = base;
                 AccessTaskExecutionDetailsActivity.this.runOnUiThread(new Runnable() {
