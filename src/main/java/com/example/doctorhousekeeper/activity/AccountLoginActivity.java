@@ -310,13 +310,14 @@ public class AccountLoginActivity extends BaseActivity {
                         RxToast.showToast(accountLoginBean.getMsg());
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                RxToast.showToast(getString(R.string.scoket_error));
             }
         });
     }
