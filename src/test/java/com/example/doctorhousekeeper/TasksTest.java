@@ -291,6 +291,7 @@ public class TasksTest {
 
         Activity fix = viewThenReject(reopen(records), "机构名称: 上海市第一人民医院", AdverseReactionsActivity.class,
                 "赵大爷", R.id.rl_btn_layout, saved, "请补充用药起止时间");
+        assertTrue("是否减轻 can be chosen again", fix.findViewById(R.id.tv_disappear_lessen_select).isEnabled());
         type(fix, R.id.edt_input_content, "服药后第二天出现皮疹，停药后消退");
         click(fix, R.id.btn_submit);
         awaitToast("修改成功");

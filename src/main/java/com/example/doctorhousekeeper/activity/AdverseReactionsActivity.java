@@ -657,7 +657,7 @@ public class AdverseReactionsActivity extends BaseActivity implements CompoundBu
                     checkboxDiseaseFour.setEnabled(true);
                     checkboxDiseaseFive.setEnabled(true);
                     edtDiseasePerformance.setEnabled(true);
-                    tvDisappearLessenSelect.setEnabled(false);
+                    tvDisappearLessenSelect.setEnabled(true);
                     tvSuspiciousDrugsEventSelect.setEnabled(true);
                     edtRemarks.setEnabled(true);
                     edtFilledBy.setEnabled(true);
@@ -1553,7 +1553,7 @@ public class AdverseReactionsActivity extends BaseActivity implements CompoundBu
         checkboxDiseaseFour.setEnabled(true);
         checkboxDiseaseFive.setEnabled(true);
         edtDiseasePerformance.setEnabled(true);
-        tvDisappearLessenSelect.setEnabled(false);
+        tvDisappearLessenSelect.setEnabled(true);
         tvSuspiciousDrugsEventSelect.setEnabled(true);
         edtRemarks.setEnabled(true);
         edtFilledBy.setEnabled(true);
