@@ -1069,14 +1069,14 @@ public class AllergensActivity extends BaseActivity {
                     // actually loaded and edited.
                     if ("0".equals(byUserId)) {
                         // The typed text is copied into every group's value, not just one. With
-                        // text entered before loading finishes, the list is still null and this
-                        // loop throws.
-                        for (int i = 0; i < allergensList.size(); i++) {
+                        // text entered before loading finishes, the list is still null and
+                        // nothing is returned.
+                        for (int i = 0; allergensList != null && i < allergensList.size(); i++) {
                             allergensList.get(i).setValue(etOther.getText().toString());
                         }
                         // The list carries the status values toggled by tag clicks. Its JSON is
                         // the whole result.
-                        dataJson = new Gson().toJson(allergensList);
+                        dataJson = allergensList == null ? "" : new Gson().toJson(allergensList);
                     } else {
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setValue(etOther.getText().toString());
@@ -1085,9 +1085,9 @@ public class AllergensActivity extends BaseActivity {
                     }
                 } else {
                     if ("0".equals(byUserId)) {
-                        // If loading has not finished the list is null, and Gson writes the text
-                        // "null". That text is non-empty and is returned as the result.
-                        dataJson = new Gson().toJson(allergensList);
+                        // If loading has not finished the list is null, and dataJson stays empty,
+                        // so no result is returned.
+                        dataJson = allergensList == null ? "" : new Gson().toJson(allergensList);
                     } else {
                         dataJson = new Gson().toJson(list);
                     }
