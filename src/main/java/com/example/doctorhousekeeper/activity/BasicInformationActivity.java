@@ -94,6 +94,7 @@ public class BasicInformationActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
@@ -182,6 +183,11 @@ public class BasicInformationActivity extends BaseActivity {
      * 选择怀孕状态
      */
     private void onPregnant() {
+        if (pregnantList == null) {
+            RxToast.showToast(getString(R.string.scoket_error));
+            getPregnantTypeList();
+            return;
+        }
         List<String> list = new ArrayList<>();
         for (int i = 0; i < pregnantList.size(); i++) {
             list.add(pregnantList.get(i).getTradeCategory());
