@@ -496,12 +496,16 @@ public class ClockFunctionActivity extends BaseActivity {
                 modifyLocationPicList.add(location);
             }
             initLocationGridView(modifyLocationPicList, isModify);
+        } else if (code == 1) {
+            initLocationGridView(modifyLocationPicList, isModify);
         }
         if (!TextUtils.isEmpty(taskPlanWorksiteImage)) {
             sceneImageSplit = taskPlanWorksiteImage.split(",");
             for (String scene : sceneImageSplit) {
                 modifyScenePicList.add(scene);
             }
+            initSceneGridView(modifyScenePicList, isModify);
+        } else if (code == 1) {
             initSceneGridView(modifyScenePicList, isModify);
         }
         switch (code) {
@@ -606,20 +610,26 @@ public class ClockFunctionActivity extends BaseActivity {
      */
     public static final Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             int length = conn.getContentLength();
             // 获取图片（字节流）
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
             bitmap = BitmapFactory.decodeStream(bis, new Rect(0, 0, 0, 0), options);
+            bis.close();
         } catch (IOException e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -651,7 +661,7 @@ public class ClockFunctionActivity extends BaseActivity {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();    //获取根目录
         }
-        return sdDir.toString();
+        return sdDir != null ? sdDir.toString() : null;
     }
 
     @SuppressLint("SimpleDateFormat")
