@@ -76,6 +76,7 @@ public class DiseaseCheckActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
