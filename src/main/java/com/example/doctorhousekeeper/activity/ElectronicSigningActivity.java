@@ -410,6 +410,7 @@ public class ElectronicSigningActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
