@@ -316,7 +316,6 @@ public class HealthInformationActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(tvAddDisease.getText().toString()) || !TextUtils.isEmpty(tvAddInterest.getText().toString()) || !TextUtils.isEmpty(tvCheckGmy.getText().toString())) {
                     saveHealthInfoData();
-                    RxActivityTool.skipActivity(this, MainActivity.class);
 
                 }
                 break;
@@ -356,7 +355,7 @@ public class HealthInformationActivity extends BaseActivity {
             params.put("hobby", interestData);
         }
 
-        if (TextUtils.isEmpty(String.valueOf(isGravida))) {
+        if (isGravida == -1) {
             RxToast.showToast("是否为孕妇为空");
             return;
         }
@@ -382,7 +381,7 @@ public class HealthInformationActivity extends BaseActivity {
             return;
         }
         params.put("name", user_name);
-        if (TextUtils.isEmpty(String.valueOf(user_sex))) {
+        if (user_sex == -1) {
             RxToast.showToast("性别为空");
             return;
         }
