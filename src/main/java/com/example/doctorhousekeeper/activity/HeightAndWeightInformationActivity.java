@@ -192,6 +192,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
                         tvCheckHeight.getText().toString());
                 RxSPTool.putString(HeightAndWeightInformationActivity.this, "weightValue",
                         tvCheckWeight.getText().toString());
+                dialog.dismiss();
                 saveHealthInfoData();
             }
         });
@@ -229,7 +230,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
         //gmy集合
         httpParams.put("historyofAllergy", toAllergensJson);
 
-        if (TextUtils.isEmpty(String.valueOf(isGravid))) {
+        if (isGravid == -1) {
             RxToast.showToast("是否为孕妇为空");
             return;
         } else {
@@ -267,7 +268,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
 
             httpParams.put("name", userName);
         }
-        if (TextUtils.isEmpty(String.valueOf(sexInfo))) {
+        if (sexInfo == -1) {
 
             RxToast.showToast("性别为空");
             return;
@@ -322,6 +323,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
