@@ -99,8 +99,8 @@ public class IncomeDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    // A malformed body or a missing code throws here and is only logged, so no
-                    // toast is shown and no income query follows.
+                    // A malformed body or a missing code throws here; the catch shows a toast and
+                    // no income query follows.
                     HouseKeepeHomePageBean dataBean = new Gson().fromJson(response.body(), HouseKeepeHomePageBean.class);
                     String code = dataBean.getCode();
                     if (code.equals("0")) {
@@ -111,6 +111,7 @@ public class IncomeDetailsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
@@ -208,6 +209,7 @@ public class IncomeDetailsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
