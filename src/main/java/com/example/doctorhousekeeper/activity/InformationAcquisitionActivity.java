@@ -168,7 +168,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
         //采集时间
         getServerTime();
         //图片列表
-        initGridView(mPicList, isModify);
+        initGridView(isListJump ? modifyPicList : mPicList, isModify);
         //清单带过来的数据
         if (isListJump) {
             //回显接口
