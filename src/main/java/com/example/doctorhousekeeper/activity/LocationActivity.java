@@ -100,7 +100,7 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
     private float longitude;
     private PoiResultV2 poiResult; //say 结果
     private List<PoiItemV2> poiItems; //say items
-    private static LoadingProgressDialog loadingDialog;
+    private LoadingProgressDialog loadingDialog;
     private TextView tvLocationName;
     private AlertDialog dialog;
     private AlertDialog dialogss;
@@ -168,6 +168,9 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
     public void refreshLocation(MessageEvent messageEvent) {
         // The event content is taken as the key string, and initLocation then runs on the main
         // thread.
+        if (!(messageEvent.getContent() instanceof String)) {
+            return;
+        }
         apiKey = (String) messageEvent.getContent();
         initLocation();
     }
@@ -364,13 +367,16 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
         deepType = edtInputLocation.getText().toString().trim();
         // Empty input sends no request.
         if (!"".equals(deepType)) {
-            InputtipsQuery query = new InputtipsQuery(deepType, POI_SEARCH_TYPE);
-            query.setCityLimit(true);
+            InputtipsQuery query = new InputtipsQuery(deepType, "");
+            query.setCityLimit(false);
             Log.e("hehe", "doSearchQuery: ");
             Inputtips inputTips = new Inputtips(this, query);
             inputTips.setInputtipsListener(this);
             inputTips.requestInputtipsAsyn();
 
+        } else if (null != tlRefresh) {
+            tlRefresh.finishRefreshing();
+            tlRefresh.finishLoadmore();
         }
     }
 
@@ -469,9 +475,15 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
      */
     private void initLoc() {
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getApplicationContext());
             mLocationClient.setLocationListener(this);
-            loadingDialog.show();
+            if (isFirstLoc) {
+                loadingDialog.show();
+            }
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置是否返回地址信息
@@ -549,6 +561,7 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
                 Log.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                loadingDialog.dismiss();
                 // The failure toast shows at most once per activity instance, because the flag is
                 // never set back.
                 if (isShowFailedInfo) {
@@ -651,6 +664,10 @@ public class LocationActivity extends Activity implements LocationSource, AMapLo
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
