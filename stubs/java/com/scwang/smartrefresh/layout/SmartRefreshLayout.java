@@ -69,6 +69,10 @@ public class SmartRefreshLayout extends TwinklingRefreshLayout implements Refres
         finishRefresh(0, true);
     }
 
+    public void finishRefresh(boolean success) {
+        finishRefresh(0, success);
+    }
+
     public void finishRefresh(int delayed, boolean success) {
         postDelayed(this::finishRefreshing, delayed);
     }
@@ -76,6 +80,10 @@ public class SmartRefreshLayout extends TwinklingRefreshLayout implements Refres
     @Override
     public void finishLoadMore() {
         finishLoadMore(0, true, false);
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore(0, success, false);
     }
 
     /** noMoreData true stops further load-more pulls. */

@@ -152,6 +152,7 @@ public class MarketFlowProductListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 productName = edtSearchContent.getText().toString().trim();
+                pageNum = 1;
                 getProjectProduct(projectId);
             }
         });
@@ -206,15 +207,24 @@ public class MarketFlowProductListActivity extends BaseActivity {
                     }else {
                         RxToast.showToast(productBean.getMsg());
                         srlLoadMore.finishLoadMore(500, true, false);
+                        srlLoadMore.finishRefresh(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
+                    srlLoadMore.finishRefresh(false);
+                    srlLoadMore.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                srlLoadMore.finishRefresh(false);
+                srlLoadMore.finishLoadMore(false);
             }
 
             @Override
@@ -232,7 +242,7 @@ public class MarketFlowProductListActivity extends BaseActivity {
     }
 
     private void setProductList(List<ProjectProductBean.DataBean.RecordsBean> productList) {
-        if (productList != null && productList.size() > 0){
+        if (productList != null){
             productListAdapter = new ProductListAdapter(this,productList);
             rvProductList.setAdapter(productListAdapter);
             productListAdapter.notifyDataSetChanged();
