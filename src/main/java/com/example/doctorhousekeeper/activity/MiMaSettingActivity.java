@@ -80,7 +80,8 @@ public class MiMaSettingActivity extends BaseActivity {
 
         @Override
         protected char[] getOriginal() {
-            for (char c = 0; c < 256; c++) {
+            strWord = "";
+            for (char c = 0; c < 255; c++) {
                 strWord += String.valueOf(c);
             }
             return strWord.toCharArray();
@@ -162,7 +163,7 @@ public class MiMaSettingActivity extends BaseActivity {
                         RxToast.showToast(xiuGaiMiMaBean.getHeader().getErrormsg());
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    RxToast.showToast("密码修改失败");
                 }
             }
 
