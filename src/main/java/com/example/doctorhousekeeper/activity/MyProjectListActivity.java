@@ -113,6 +113,9 @@ public class MyProjectListActivity extends BaseActivity {
 
     //选择项目类型
     private void selectProjectType() {
+        if (projectTypeNameList == null) {
+            return;
+        }
         SinglePicker picker = new SinglePicker(this, projectTypeNameList);
         picker.setCanceledOnTouchOutside(false);
         picker.setSelectedIndex(0);
@@ -301,7 +304,7 @@ public class MyProjectListActivity extends BaseActivity {
                     projectTypeNameList.add(projectName);
                     projectTypeIdList.add(projectIdentification);
                     projectTypeCheckedList.add(checked);
-                    if (dataBeans.get(i).getChecked().equals("1")) {
+                    if ("1".equals(dataBeans.get(i).getChecked())) {
                         String projectNameStr = dataBeans.get(i).getProjectName();
                         tvProjectType.setText(projectNameStr);
                     }
