@@ -472,8 +472,8 @@ public class NewCallPlanActivity extends BaseActivity {
                 return;
             }
         }
-        // At least one location photo and one scene photo are required. Entries added by repeated
-        // picks are all uploaded.
+        // At least one location photo and one scene photo are required. Each slot contributes only
+        // its current photo.
         if (locationPicList.size() == 0) {
             RxToast.showToast("定位图片为空");
             return;
@@ -629,6 +629,9 @@ public class NewCallPlanActivity extends BaseActivity {
     private void pickInstitutions() {
         // Names come from setSignDeptList. The chosen index is used on departIdList, which is
         // built in step with this list.
+        if (departNameList == null || departNameList.isEmpty()) {
+            return;
+        }
         SinglePicker<String> picker = new SinglePicker<>(this, departNameList);
         picker.setCanceledOnTouchOutside(false);
         // The wheel starts at the first entry on every opening, not at the current choice.
@@ -646,10 +649,11 @@ public class NewCallPlanActivity extends BaseActivity {
         picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                tvActuatorName.setText(item);
-                // Overrides the stored departId for this screen. It is sent as deptId on save.
-                departId = departIdList.get(index);
-                Log.e("TAG", "departId==根据机构名称选择对应的id====" + departId);
+                String pickedDeptId = departIdList.get(index);
+                Log.e("TAG", "departId==根据机构名称选择对应的id====" + pickedDeptId);
+                // Once the matching project is found, this department overrides the stored
+                // departId for this screen and is sent as deptId on save.
+                getIsHaveProject(pickedDeptId, item);
             }
         });
         picker.show();
@@ -668,6 +672,7 @@ public class NewCallPlanActivity extends BaseActivity {
                     IsHaveProjectBean isHaveProjectBean = new Gson().fromJson(response.body(), IsHaveProjectBean.class);
                     if (isHaveProjectBean.getCode().equals("0")) {
                         projectId = isHaveProjectBean.getData();
+                        departId = deptId;
                         tvActuatorName.setText(organizationName);
                         Log.e("TAG", "选择新机构后得到新的项目id-----" + projectId);
                     } else {
@@ -832,6 +837,7 @@ public class NewCallPlanActivity extends BaseActivity {
                     }
                     // An empty path leaves the slot, preview and list unchanged.
                     if (!TextUtils.isEmpty(cutPath)) {
+                        locationPicList.remove(fileByPathOne);
                         fileByPathOne = RxFileTool.getFileByPath(cutPath);
                         Log.e("TAG", "fileByPath1=====" + fileByPathOne);
                         ivLocPicOne.setImageURI(Uri.fromFile(fileByPathOne));
@@ -847,6 +853,7 @@ public class NewCallPlanActivity extends BaseActivity {
                         cutPath = selectList3.get(0).getPath();
                     }
                     if (!TextUtils.isEmpty(cutPath)) {
+                        locationPicList.remove(fileByPathTwo);
                         fileByPathTwo = RxFileTool.getFileByPath(cutPath);
                         Log.e("TAG", "fileByPath2=====" + fileByPathTwo);
                         ivLocPicTwo.setImageURI(Uri.fromFile(fileByPathTwo));
@@ -862,6 +869,7 @@ public class NewCallPlanActivity extends BaseActivity {
                         cutPath = selectList3.get(0).getPath();
                     }
                     if (!TextUtils.isEmpty(cutPath)) {
+                        locationPicList.remove(fileByPathThree);
                         fileByPathThree = RxFileTool.getFileByPath(cutPath);
                         ivLocPicThree.setImageURI(Uri.fromFile(fileByPathThree));
                         locationPicList.add(fileByPathThree);
@@ -876,6 +884,7 @@ public class NewCallPlanActivity extends BaseActivity {
                         cutPath = selectList3.get(0).getPath();
                     }
                     if (!TextUtils.isEmpty(cutPath)) {
+                        scenePicList.remove(fileByPathFour);
                         fileByPathFour = RxFileTool.getFileByPath(cutPath);
                         ivScenePicOne.setImageURI(Uri.fromFile(fileByPathFour));
                         scenePicList.add(fileByPathFour);
@@ -890,6 +899,7 @@ public class NewCallPlanActivity extends BaseActivity {
                         cutPath = selectList3.get(0).getPath();
                     }
                     if (!TextUtils.isEmpty(cutPath)) {
+                        scenePicList.remove(fileByPathFive);
                         fileByPathFive = RxFileTool.getFileByPath(cutPath);
                         ivScenePicTwo.setImageURI(Uri.fromFile(fileByPathFive));
                         scenePicList.add(fileByPathFive);
@@ -904,6 +914,7 @@ public class NewCallPlanActivity extends BaseActivity {
                         cutPath = selectList3.get(0).getPath();
                     }
                     if (!TextUtils.isEmpty(cutPath)) {
+                        scenePicList.remove(fileByPathSix);
                         fileByPathSix = RxFileTool.getFileByPath(cutPath);
                         ivScenePicThree.setImageURI(Uri.fromFile(fileByPathSix));
                         scenePicList.add(fileByPathSix);
