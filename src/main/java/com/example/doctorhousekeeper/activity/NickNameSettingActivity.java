@@ -89,6 +89,7 @@ public class NickNameSettingActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(picImg)) {
                     RxToast.showToast("头像为空!");
+                    return;
                 }
                 //修改昵称
                 changeNickName(nickname, picImg);
