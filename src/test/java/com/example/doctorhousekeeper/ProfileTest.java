@@ -113,10 +113,10 @@ public class ProfileTest {
         shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
         pickPicture(personal, () -> click(personal, R.id.ll_avatar));
         awaitToast("上传头像成功");
-        await(personal::isFinishing, "the personal page to close");
         String url = app.user().get("picimg").getAsString();
         assertNotEquals(before, url);
-        assertEquals(url, RxSPTool.getString(context(), "phone_icon"));
+        await(() -> url.equals(RxSPTool.getString(context(), "phone_icon")), "the new avatar kept");
+        assertFalse(personal.isFinishing());
     }
 
     /** P3: a new nickname is saved at the stand-in and shown by the settings page when opened again. */

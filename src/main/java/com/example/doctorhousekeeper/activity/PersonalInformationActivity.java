@@ -351,7 +351,6 @@ public class PersonalInformationActivity extends BaseActivity {
                         GlideUtils.getInstance().loadCircleImage(PersonalInformationActivity.this, picimg, ivAvatar);
                         RxSPTool.putString(PersonalInformationActivity.this, "wx_icon", picimg);
                     }
-                    finish();
                 } else {
                     String msg = jb.getString("msg");
                     RxToast.showToast(msg);
