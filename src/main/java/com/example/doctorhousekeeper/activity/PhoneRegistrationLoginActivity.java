@@ -286,7 +286,8 @@ public class PhoneRegistrationLoginActivity extends BaseActivity {
                         RxToast.showToast(kuaiJieLoginBean.getMsg());
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    e.printStackTrace();
+                    RxToast.showToast("登录失败，请重试");
                 }
             }
 
