@@ -63,7 +63,7 @@ public class PlusImageActivity extends BaseActivity implements ViewPager.OnPageC
         if (getIntent().getBooleanExtra("isShowDelete", false)) {
             titleLeftImg.setImageResource(R.mipmap.ai_white_back);
             titleRightImg.setImageResource(R.mipmap.shanchu);
-            titleRightImg.setVisibility(View.GONE);
+            titleRightImg.setVisibility(View.VISIBLE);
             titleLeftImg.setVisibility(View.VISIBLE);
         } else {
             titleLeftImg.setVisibility(View.VISIBLE);
