@@ -99,8 +99,8 @@ public class PoiSearchActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // 输入文本变化时进行搜索
                String searchText = editable.toString();
-                // Every keystroke starts a new async search, and whichever reply arrives last
-                // fills the list.
+                // Every keystroke starts a new async search, and only the reply for the latest
+                // search fills the list.
                 doPoiSearch(searchText, latitude, longitude);
             }
         });
@@ -166,9 +166,13 @@ public class PoiSearchActivity extends AppCompatActivity {
 
         // 设置搜索范围和监听器
         poiSearch.setBound(new PoiSearchV2.SearchBound(latLonPoint, 1000));
+        final PoiSearchV2.Query thisQuery = query;
         poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResultV2 poiResult, int rCode) {
+                if (thisQuery != query) {
+                    return;
+                }
                 // 1000 is the search SDK's success code. Any other code is shown in the toast.
                 if (rCode == 1000 && poiResult != null) {
                     // 处理搜索结果
@@ -194,5 +198,15 @@ public class PoiSearchActivity extends AppCompatActivity {
 
         });
         poiSearch.searchPOIAsyn();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        mapView.onDestroy();
     }
 }
