@@ -143,7 +143,7 @@ public class PointsInterestActivity extends BaseActivity {
                 // "0" an unchosen one.
                 Gson gson = new Gson();
                 String s = gson.toJson(interestBeanData);
-                if (!TextUtils.isEmpty(s)) {
+                if (interestBeanData != null && !TextUtils.isEmpty(s)) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // The JSON is wrapped in a Bundle stored under "interest", with the key
@@ -216,12 +216,14 @@ public class PointsInterestActivity extends BaseActivity {
                 for (int i = 0; i < valueList.size(); i++) {
                     str = str + valueList.get(i) + ",";
                 }
-                // An empty selection stores nothing, so the previously saved interestCheck value
-                // is kept.
+                // An empty selection stores an empty string, so the previously saved interestCheck
+                // value is cleared.
                 if (!TextUtils.isEmpty(str)) {
                     String jon = str.substring(0, str.length() - 1);
                     Log.e("TAG", "joint====" + jon);
                     RxSPTool.putString(PointsInterestActivity.this, "interestCheck", jon);
+                } else {
+                    RxSPTool.putString(PointsInterestActivity.this, "interestCheck", "");
                 }
             }
         });
