@@ -144,6 +144,11 @@ public class ProjectClockActivity extends BaseActivity {
                 } else if (snsPlatform.mShowWord.equals("复制链接")) {
                     Toast.makeText(ProjectClockActivity.this, "复制链接按钮", Toast.LENGTH_LONG).show();
                 } else {
+                    if (TextUtils.isEmpty(url)) {
+                        RxToast.showToast("链接获取中,请稍后重试");
+                        getQuestionnaireUrl();
+                        return;
+                    }
                     webUrl = url + "&wyzmType=1";
                     //存储webUrl
                     RxSPTool.putString(ProjectClockActivity.this, "WEB_URL", webUrl);
@@ -215,14 +220,14 @@ public class ProjectClockActivity extends BaseActivity {
                 ShareQuestionnaireBean shareQuestionnaireBean = null;
                 try {
                     shareQuestionnaireBean = new Gson().fromJson(response.body(), ShareQuestionnaireBean.class);
-                    if (shareQuestionnaireBean.getCode().contains("0")) {
+                    if ("0".equals(shareQuestionnaireBean.getCode())) {
                         url = shareQuestionnaireBean.getData().getUrl();
                         Log.e("TAG", "分享的====url===" + url);
                     } else {
                         RxToast.showToast(shareQuestionnaireBean.getMsg());
                     }
                 } catch (Exception e) {
-
+                    RxToast.showToast(getString(R.string.scoket_error));
                     e.printStackTrace();
                 }
             }
@@ -261,6 +266,7 @@ public class ProjectClockActivity extends BaseActivity {
                         RxToast.showToast(projectDetailsListBean.getMsg());
                     }
                 } catch (Exception e) {
+                    RxToast.showToast(getString(R.string.scoket_error));
                     e.printStackTrace();
                 }
             }
@@ -351,6 +357,7 @@ public class ProjectClockActivity extends BaseActivity {
                         RxToast.showToast(projectExecutionListBean.getMsg());
                     }
                 } catch (Exception e) {
+                    RxToast.showToast(getString(R.string.scoket_error));
                     e.printStackTrace();
                 }
             }
@@ -443,6 +450,11 @@ public class ProjectClockActivity extends BaseActivity {
                             bundle.putBoolean("isModify", true);
                             RxActivityTool.skipActivity(ProjectClockActivity.this, AccessTaskExecutionDetailsActivity.class, bundle);// 我要添加
                         } else if (projectNameType.equals("15") || projectNameType.equals("38")) { //类型: 15:调查问卷 38:数字营销
+                            if (TextUtils.isEmpty(url)) {
+                                RxToast.showToast("链接获取中,请稍后重试");
+                                getQuestionnaireUrl();
+                                break;
+                            }
                             webUrl = url + "&wyzmType=0";
                             Log.e("TAG", "webUrl=======" + webUrl);
                             //存储webUrl
