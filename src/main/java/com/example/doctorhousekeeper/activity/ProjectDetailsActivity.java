@@ -386,7 +386,7 @@ public class ProjectDetailsActivity extends BaseActivity {
             tvServiceCharge.setText((String) projectPrice);
             tvProjectWeek.setText(projectStartTime + "至" + projectEndTime);
             for (int i = 0; i < projectIdentificationList.size(); i++) {
-                if (projectType.equals(projectIdentificationList.get(i))) {
+                if (projectType != null && projectType.equals(projectIdentificationList.get(i))) {
                     tvProjectType.setText(projectNameList.get(i));
                 }
             }
