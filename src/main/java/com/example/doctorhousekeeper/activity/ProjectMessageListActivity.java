@@ -148,16 +148,18 @@ public class ProjectMessageListActivity extends BaseActivity {
                         }
                     }else {
                         RxToast.showToast(projectMessageListBean.getMsg());
-                        srlLoadMore.finishLoadMore(500, true, false);
+                        finishLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishLoadFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                finishLoadFailed();
             }
 
             @Override
@@ -165,6 +167,15 @@ public class ProjectMessageListActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            srlLoadMore.finishLoadMore(false);
+        } else {
+            srlLoadMore.finishRefresh(false);
+        }
     }
 
     /**
