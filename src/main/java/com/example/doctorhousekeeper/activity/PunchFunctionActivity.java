@@ -672,17 +672,22 @@ public class PunchFunctionActivity extends BaseActivity {
     }
 
     //根据网络图片路径来获取本地的bitmap
-    private void changeLocationPicList(String[] imageArray, int num) {
-        for (int i = 0; i < imageArray.length; i++) {
-            String image = imageArray[i];
-            Log.e("TAG", "保留编辑返回的image===" + image);
-            try {
-                SaveImageThread saveImageThread = new SaveImageThread(image, num);
-                saveImageThread.start();
-            } catch (Exception e) {
-                e.getMessage();
+    private void changeLocationPicList(final String[] imageArray, final int num) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < imageArray.length; i++) {
+                    String image = imageArray[i];
+                    Log.e("TAG", "保留编辑返回的image===" + image);
+                    try {
+                        SaveImageThread saveImageThread = new SaveImageThread(image, num);
+                        saveImageThread.run();
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                }
             }
-        }
+        }).start();
     }
 
     //将bitmap保存为本地文件
@@ -694,10 +699,13 @@ public class PunchFunctionActivity extends BaseActivity {
             dirFile.mkdir();
         File myCaptureFile = new File(storage + picName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        //注意保存的格式
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            //注意保存的格式
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return myCaptureFile;
     }
 
@@ -723,7 +731,7 @@ public class PunchFunctionActivity extends BaseActivity {
             int length = conn.getContentLength();
             conn.connect();
             InputStream inputStream = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream, length);
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
             bitmap = BitmapFactory.decodeStream(bis, new Rect(0, 0, 0, 0), options);
@@ -1244,9 +1252,15 @@ public class PunchFunctionActivity extends BaseActivity {
                             Log.e("TAG", "fileByPath1=====" + fileByPathOne);
                             ivLocPicOne.setImageURI(Uri.fromFile(fileByPathOne));
                             if (code == 1) {
-                                locationPicList.set(0, fileByPathOne);
+                                if (locationPicList.isEmpty()) {
+                                    locationPicList.add(fileByPathOne);
+                                } else {
+                                    locationPicList.set(0, fileByPathOne);
+                                }
                             } else {
-                                if (locationPicList.size() == 1 || locationPicList.size() == 2 || locationPicList.size() == 3) {
+                                if (!locationPicList.isEmpty() && (locationPicList.get(0) == fileByPathTwo || locationPicList.get(0) == fileByPathThree)) {
+                                    locationPicList.add(0, fileByPathOne);
+                                } else if (locationPicList.size() == 1 || locationPicList.size() == 2 || locationPicList.size() == 3) {
                                     locationPicList.set(0, fileByPathOne);
                                 } else {
                                     locationPicList.add(fileByPathOne);
@@ -1340,9 +1354,15 @@ public class PunchFunctionActivity extends BaseActivity {
                             fileByPathFour = RxFileTool.getFileByPath(cutPath);
                             ivScenePicOne.setImageURI(Uri.fromFile(fileByPathFour));
                             if (code == 1) {
-                                scenePicList.set(0, fileByPathFour);
+                                if (scenePicList.isEmpty()) {
+                                    scenePicList.add(fileByPathFour);
+                                } else {
+                                    scenePicList.set(0, fileByPathFour);
+                                }
                             } else {
-                                if (scenePicList.size() == 1 || scenePicList.size() == 2 || scenePicList.size() == 3) {
+                                if (!scenePicList.isEmpty() && (scenePicList.get(0) == fileByPathFive || scenePicList.get(0) == fileByPathSix)) {
+                                    scenePicList.add(0, fileByPathFour);
+                                } else if (scenePicList.size() == 1 || scenePicList.size() == 2 || scenePicList.size() == 3) {
                                     scenePicList.set(0, fileByPathFour);
                                 } else {
                                     scenePicList.add(fileByPathFour);
@@ -1437,15 +1457,26 @@ public class PunchFunctionActivity extends BaseActivity {
         public void run() {
             try {
                 Bitmap bitmap = returnBitMap(path);
-                File file = saveFile(bitmap, System.currentTimeMillis() + ".jpg");
+                final File file = saveFile(bitmap, System.currentTimeMillis() + ".jpg");
                 Log.e("TAG", "保留本地的图片路径===" + file);
-                if (num == 0) {
-                    locationPicList.add(file);
-                } else if (num == 1) {
-                    scenePicList.add(file);
-                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (num == 0) {
+                            locationPicList.add(file);
+                        } else if (num == 1) {
+                            scenePicList.add(file);
+                        }
+                    }
+                });
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        RxToast.showToast("原图片加载失败,请重新选择图片");
+                    }
+                });
             }
 
         }
