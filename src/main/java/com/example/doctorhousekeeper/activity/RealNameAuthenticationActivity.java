@@ -77,6 +77,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                             SigningCertificationActivity.class, bundle);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
