@@ -181,6 +181,7 @@ public class SetPaymentPasswordActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
 
             }
