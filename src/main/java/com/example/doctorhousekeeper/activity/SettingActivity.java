@@ -259,6 +259,7 @@ public class SettingActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.getMessage();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
@@ -319,6 +320,10 @@ public class SettingActivity extends BaseActivity {
         params.put("accountStatus", "1");
         params.put("registrationId", RxSPTool.getString(this, "registrationId"));
         Log.e("TAG", "推送params====" + params);
+        RxSPTool.putBoolean(SettingActivity.this, "is_login", false);
+        RxSPTool.putString(SettingActivity.this, "user_id", "");
+        RxSPTool.putString(SettingActivity.this, "wx_icon", "");
+        RxSPTool.putString(SettingActivity.this, "wx_name", "");
         OkGoUtils.normalRequest("http://app.service.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -326,10 +331,6 @@ public class SettingActivity extends BaseActivity {
                     MessagePushBean messagePushBean = new Gson().fromJson(response.body(), MessagePushBean.class);
                     if (messagePushBean.getCode() == 0) {
                         Log.e("TAG", "推送已断开");
-                        RxSPTool.putBoolean(SettingActivity.this, "is_login", false);
-                        RxSPTool.putString(SettingActivity.this, "user_id", "");
-                        RxSPTool.putString(SettingActivity.this, "wx_icon", "");
-                        RxSPTool.putString(SettingActivity.this, "wx_name", "");
                     } else {
                         RxToast.showToast(messagePushBean.getMsg());
                     }
