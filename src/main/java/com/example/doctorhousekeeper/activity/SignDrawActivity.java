@@ -81,6 +81,7 @@ public class SignDrawActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast("签署结果获取失败");
                 }
             }
 
