@@ -195,18 +195,20 @@ public class TertiaryHospitalsAccessActivity extends BaseActivity {
                         }
                     } else {
                         RxToast.showToast(bean.getMsg());
-                        // On this path only the load-more footer is finished, whatever request was
-                        // in flight.
-                        srlLoadMore.finishLoadMore(500, true, false);
+                        // On this path the header or footer of the request in flight is finished.
+                        finishLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
+                    finishLoadFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                finishLoadFailed();
             }
 
             @Override
@@ -214,6 +216,15 @@ public class TertiaryHospitalsAccessActivity extends BaseActivity {
 
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            srlLoadMore.finishLoadMore(false);
+        } else {
+            srlLoadMore.finishRefresh(false);
+        }
     }
 
     private void setTaskList(List<ProjectExecutionListBean.DataBean.TaskListBean.RecordsBean> recordsList) {
