@@ -128,6 +128,7 @@ public class TestNewCustomerManageActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
 
             }
