@@ -81,7 +81,7 @@ public class UserAgreementActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    RxToast.showToast("数据解析失败");
                 }
 
             }
