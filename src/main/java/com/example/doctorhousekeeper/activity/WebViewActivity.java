@@ -249,14 +249,15 @@ public class WebViewActivity extends BaseActivity {
         InputStream is = null;
         BufferedInputStream bis = null;
         URL imgurl;
+        HttpURLConnection conn = null;
         try {
             imgurl = new URL(urlpath);
-            HttpURLConnection conn = (HttpURLConnection) imgurl
+            conn = (HttpURLConnection) imgurl
                     .openConnection();
             int len = conn.getContentLength();
             conn.connect();
             is = conn.getInputStream();
-            bis = new BufferedInputStream(is, len);
+            bis = len > 0 ? new BufferedInputStream(is, len) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
@@ -274,6 +275,13 @@ public class WebViewActivity extends BaseActivity {
             });
 
             e.printStackTrace();
+        } finally {
+            try {
+                if (bis != null) bis.close();
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
+            if (conn != null) conn.disconnect();
         }
     }
 
@@ -361,6 +369,7 @@ public class WebViewActivity extends BaseActivity {
             grantResults) {
         switch (requestCode) {
             case 100:
+                grantedCount = 0;
                 if (grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -384,6 +393,9 @@ public class WebViewActivity extends BaseActivity {
                         imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", fileUri);
                     }
                     takePhoto();
+                } else if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
                 break;
         }
@@ -485,9 +497,7 @@ public class WebViewActivity extends BaseActivity {
                     ClipData clipData = intent.getClipData();
                     Bitmap datastr = null;
                     if (clipData != null) {
-                        datastr = PhotoUtils.getBitmapFromUri(Uri.parse(clipData.getItemCount() + ""), this);
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), datastr, null, null));
-                        results = new Uri[]{uri};
+                        results = new Uri[clipData.getItemCount()];
                         for (int i = 0; i < clipData.getItemCount(); i++) {
                             ClipData.Item item = clipData.getItemAt(i);
                             results[i] = item.getUri();
@@ -496,10 +506,8 @@ public class WebViewActivity extends BaseActivity {
 
                     if (dataString != null) {
                         datastr = PhotoUtils.getBitmapFromUri(Uri.parse(dataString), this);
+                        results = new Uri[]{Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), datastr, null, null))};
                     }
-
-
-                    results = new Uri[]{Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), datastr, null, null))};
 
                 }
 
@@ -611,7 +619,7 @@ public class WebViewActivity extends BaseActivity {
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
             }//端口号为808的地址交给外部应用打开
-            else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
+            else if (Uri.parse(url).getPort() == 808) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
@@ -755,12 +763,14 @@ public class WebViewActivity extends BaseActivity {
                         RxToast.showToast(bean.getMsg());
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    RxToast.showToast("网络异常");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                RxToast.showToast("网络异常");
             }
 
             @Override
