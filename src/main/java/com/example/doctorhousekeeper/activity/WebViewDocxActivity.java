@@ -1,6 +1,7 @@
 package com.example.doctorhousekeeper.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -64,13 +65,12 @@ public class WebViewDocxActivity extends BaseActivity {
         if(!TextUtils.isEmpty(contractUrl)){
             tvGoSign.setVisibility(View.VISIBLE);
             rlBottomLayout.setVisibility(View.GONE);
-            // The document URL is appended unencoded as the viewer's src parameter, so it must
-            // already be safe to use inside a query string.
-            url = "https://view.officeapps.live.com/op/view.aspx?src=" + contractUrl;
+            // The document URL is encoded before it is appended as the viewer's src parameter.
+            url = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(contractUrl);
         }else {
             tvGoSign.setVisibility(View.GONE);
             rlBottomLayout.setVisibility(View.VISIBLE);
-            url = "https://view.officeapps.live.com/op/view.aspx?src=" + projectContract;
+            url = "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(projectContract);
         }
 
         WebSettings settings = webView.getSettings();
