@@ -57,7 +57,7 @@ public class BusinessLicenseAdapter extends BaseAdapter {
         ImageView pic = convertView.findViewById(R.id.pic_iv);
         ImageView delete = convertView.findViewById(R.id.iv_delete);
         // Positions past the last image show the add tile, with its delete icon hidden.
-        if (position < data.size()) {
+        if (data != null && position < data.size()) {
             String path = data.get(position);
             Glide.with(mContext).load(path).into(pic);
             if (isModify) {
