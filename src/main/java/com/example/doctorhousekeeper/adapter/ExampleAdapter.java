@@ -48,8 +48,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ViewHold
         viewHolder.tvTime.setText(data.get(i).getDate());
         String taskSubmitType = data.get(i).getTaskSubmitType();
         // "0" and "1" show the product and a submit status. "3" shows the check-in type and hides
-        // the status. "2" or any other value leaves tvProduct and tvStatus as the recycled holder
-        // last had them.
+        // the status. "2" or any other value shows the product and hides the status.
         if ("0".equals(taskSubmitType)) {
 
             viewHolder.tvProduct.setText("产品: " + data.get(i).getProduct());
@@ -63,6 +62,10 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.ViewHold
         } else if ("3".equals(taskSubmitType)) {
 
             viewHolder.tvProduct.setText("打卡类型: " + data.get(i).getProjectType());
+            viewHolder.tvStatus.setVisibility(View.GONE);
+        } else {
+
+            viewHolder.tvProduct.setText("产品: " + data.get(i).getProduct());
             viewHolder.tvStatus.setVisibility(View.GONE);
         }
 
