@@ -73,7 +73,7 @@ public class HospitalPicturesAdapter extends BaseAdapter {
         ImageView picIv = view.findViewById(R.id.pic_iv);
         ImageView ivDelete = view.findViewById(R.id.iv_delete);
         //非初始显示状态
-        if (position < data.size()) {
+        if (data != null && position < data.size()) {
             String data1 = data.get(position);
             Glide.with(mContext).load(data1).into(picIv);
 
