@@ -32,8 +32,8 @@ public class HospitalResearchAdapter extends BaseQuickAdapter<ProjectTaskListBea
         TextView tvSubmitStatus = helper.getView(R.id.tv_submit_status);
         String taskSubmitType = item.getTaskSubmitType();
 
-        // Codes "0" to "3" set both the text and the color. Any other value leaves a recycled view
-        // with its previous text and color.
+        // Codes "0" to "3" set both the text and the color. Any other value clears the text of a
+        // recycled view.
         if ("0".equals(taskSubmitType)) {
             tvSubmitStatus.setText("未提交");
             tvSubmitStatus.setTextColor(Color.parseColor("#999999"));
@@ -48,6 +48,8 @@ public class HospitalResearchAdapter extends BaseQuickAdapter<ProjectTaskListBea
 
             tvSubmitStatus.setText("已提交，审核失败");
             tvSubmitStatus.setTextColor(Color.parseColor("#FA565E"));
+        } else {
+            tvSubmitStatus.setText("");
         }
         // This registers ll_layout as a child-click target for the owner's
         // OnItemChildClickListener.
