@@ -69,7 +69,7 @@ public class InformationAcquisitionAdapter extends BaseAdapter {
         final ImageView picImage = convertView.findViewById(R.id.pic_iv);
         final ImageView deleteImage = convertView.findViewById(R.id.iv_delete);
         // Positions past the end of the list are the add tile, which never shows the delete icon.
-        if (position < data.size()) {
+        if (data != null && position < data.size()) {
             String currentUrl = data.get(position);
             Glide.with(mContext).load(currentUrl).into(picImage);
             if (isModify) {
