@@ -39,7 +39,8 @@ public class InformationTaskAdapter extends BaseQuickAdapter<ProjectTaskListBean
         String taskSubmitType = item.getTaskSubmitType();
         // Calling equals on the literal keeps a null taskSubmitType from throwing. Values 0 to 3
         // mean not submitted, submitted awaiting review, reviewed, and review failed, each with
-        // its own colour. The product line is written only inside these branches.
+        // its own colour. The product line is shown only inside these branches; any other value
+        // clears the product and status lines.
         if ("0".equals(taskSubmitType)) {
             helper.setText(R.id.tv_product, "产品: " + item.getProduct());
             view.setText("未提交");
@@ -56,6 +57,9 @@ public class InformationTaskAdapter extends BaseQuickAdapter<ProjectTaskListBean
             helper.setText(R.id.tv_product, "产品: " + item.getProduct());
             view.setText("已提交，审核失败");
             view.setTextColor(Color.parseColor("#FA565E"));
+        } else {
+            helper.setText(R.id.tv_product, "");
+            view.setText("");
         }
     }
 }
