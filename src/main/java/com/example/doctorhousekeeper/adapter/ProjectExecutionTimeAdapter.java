@@ -176,7 +176,7 @@ public class ProjectExecutionTimeAdapter extends BaseQuickAdapter<ProjectExecuti
                 try {
                     ShareQuestionnaireBean shareQuestionnaireBean = new Gson().fromJson(response.body(), ShareQuestionnaireBean.class);
                     String code = shareQuestionnaireBean.getCode();
-                    if (code.contains("0")) {
+                    if (code.equals("0")) {
                         String url = shareQuestionnaireBean.getData().getUrl();
                         String webUrl = url + "&wyzmType=0";
                         bundle = new Bundle();
