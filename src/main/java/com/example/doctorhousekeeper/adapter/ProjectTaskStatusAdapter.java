@@ -50,7 +50,7 @@ public class ProjectTaskStatusAdapter extends BaseQuickAdapter<ProjectExecutionL
                     helper.setText(R.id.tv_user_name, "名称: 项目问卷");
                 }
             } else if (projectNameType.equals("1")) {
-                if (projectType.equals("32")) {
+                if ("32".equals(projectType)) {
                     helper.setText(R.id.tv_user_name, "宣传单名称: " + item.getProductName());
                 } else {
                     helper.setText(R.id.tv_user_name, "客户: " + item.getCustomerName());
@@ -72,10 +72,12 @@ public class ProjectTaskStatusAdapter extends BaseQuickAdapter<ProjectExecutionL
                 tvTaskStatus.setText("审核通过");
                 tvTaskStatus.setTextColor(Color.parseColor("#16DA96"));
                 ivModify.setVisibility(View.GONE);
+                tvFailReason.setVisibility(View.GONE);
             } else if (item.getRelationType().equals("2")) {
                 tvTaskStatus.setText("审核中");
                 tvTaskStatus.setTextColor(Color.parseColor("#FDC03C"));
                 ivModify.setVisibility(View.GONE);
+                tvFailReason.setVisibility(View.GONE);
             } else if (item.getRelationType().equals("3")) {
                 tvTaskStatus.setText("审核失败");
                 tvTaskStatus.setTextColor(Color.parseColor("#FA565E"));
@@ -90,6 +92,7 @@ public class ProjectTaskStatusAdapter extends BaseQuickAdapter<ProjectExecutionL
             tvTaskStatus.setText("审核中");
             tvTaskStatus.setTextColor(Color.parseColor("#FDC03C"));
             ivModify.setVisibility(View.GONE);
+            tvFailReason.setVisibility(View.GONE);
         }
         // Taps on rl_item_task are reported through the adapter's item-child click listener.
         helper.addOnClickListener(R.id.rl_item_task);
