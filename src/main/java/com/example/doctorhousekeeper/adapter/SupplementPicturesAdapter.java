@@ -64,7 +64,7 @@ public class SupplementPicturesAdapter extends BaseAdapter {
         ImageView pic_iv = convertView.findViewById(R.id.pic_iv);
         ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
         // Positions past the end of the list are the add tile, which never shows a delete icon.
-        if (position < data.size()) {
+        if (data != null && position < data.size()) {
             String path = data.get(position);
             Glide.with(mContext).load(path).into(pic_iv);
             if (isModify) {
