@@ -211,7 +211,9 @@ public class HouseKeepeProjectFragment extends BaseFragment {
     }
 
     public Fragment getFragment(int position) {
-        fragmentCache = new Fragment[statusList.size()];
+        if (fragmentCache == null || fragmentCache.length != statusList.size()) {
+            fragmentCache = new Fragment[statusList.size()];
+        }
         Fragment fragment = fragmentCache[position];
         if (fragment == null) {
             fragment = ProjectExecutionStatusFragment.getInitIndex(position + "-" + statusList.get(position).getProjectStatus() + "-" + ptId + "-" + type);
@@ -366,6 +368,9 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
     //项目类型
     private void selectProjectType() {
+        if (projectTypeNameList == null) {
+            return;
+        }
 
         SinglePicker<String> picker = new SinglePicker<>(this.getActivity(), projectTypeNameList);
         picker.setCanceledOnTouchOutside(false);
