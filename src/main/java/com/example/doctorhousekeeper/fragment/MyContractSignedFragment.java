@@ -165,6 +165,10 @@ public class MyContractSignedFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (llTwo != null && rvList != null) {
+                        setMyList(null);
+                    }
+                    RxToast.showToast(getString(R.string.scoket_error));
                 }
             }
 
