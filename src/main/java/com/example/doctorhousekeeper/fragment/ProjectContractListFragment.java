@@ -114,6 +114,7 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
 
     @Override
     public void onFragmentVisible() {
+        pageNum = 1;
         selectStatusList();
     }
 
@@ -161,17 +162,19 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
                         }
                     } else {
                         RxToast.showToast(newContractListBean.getMsg());
-                        srlLoadMore.finishLoadMore(500,true,false);
+                        finishLoadFailed();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishLoadFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                finishLoadFailed();
             }
 
             @Override
@@ -179,6 +182,14 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
 
             }
         });
+    }
+    private void finishLoadFailed() {
+        if (pageNum > 1) {
+            pageNum--;
+            srlLoadMore.finishLoadMore(false);
+        } else {
+            srlLoadMore.finishRefresh(false);
+        }
     }
     private NewContractListAdapter newContractListAdapter;
     private void setContractList(List<NewContractListBean.DataBean.TaskListBean.RecordsBean> records) {
