@@ -146,6 +146,7 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
 
     @Override
     public void onFragmentVisible() {
+        pageNum = 1;
         selectStatusList();
     }
 
@@ -165,9 +166,11 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
     public void setDate(MessageEvent event) {
         if (666666 == event.getType()) {
             startTime = (String) event.getContent();
+            pageNum = 1;
             selectStatusList();
         } else if (666667 == event.getType()) {
             endTime = (String) event.getContent();
+            pageNum = 1;
             selectStatusList();
         }
     }
@@ -213,6 +216,7 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
                     } else {
                         RxToast.showToast(projectExecutionListBean.getMsg());
                         srlLoadMore.finishLoadMore(500, true, false);
+                        srlLoadMore.finishRefresh();
                     }
 
                 } catch (Exception e) {
@@ -223,6 +227,12 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                if (pageNum > 1) {
+                    pageNum--;
+                    srlLoadMore.finishLoadMore(false);
+                } else {
+                    srlLoadMore.finishRefresh(false);
+                }
             }
 
             @Override
