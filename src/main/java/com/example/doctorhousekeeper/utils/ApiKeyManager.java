@@ -55,7 +55,8 @@ public class ApiKeyManager {
                                 RxToast.showToast(bean.getMsg());
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            Log.e("TAG", "获取高德key失败", e);
+                            RxToast.showToast("获取高德key失败");
                         }
                     }
 
