@@ -95,6 +95,7 @@ public class DatePicker extends WheelPicker {
             year = startYear + index;
             if (resetWhileWheel) {
                 month = 0;
+                day = 0;
             }
             refreshMonths();
             if (onWheelListener != null) {
