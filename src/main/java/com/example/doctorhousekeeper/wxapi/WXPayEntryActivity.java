@@ -99,8 +99,8 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
                 OkGoUtils.normalGetRequest("https://app.clinic.example/api/weixin/pay2/queryWeChatOrder", params, new onNormalRequestListener() {
 			        @Override
 			        public void onSuccess(Response<String> getjieguo) {
-							// A malformed body or null code lands in the empty catch, so nothing
-							// is posted.
+							// A malformed body or null code lands in the catch, which shows a
+							// query-failure toast.
 							try {
 									Log.e("TAG", "parms====" + params);
 									String body = getjieguo.body();
@@ -117,14 +117,16 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
 											RxToast.showToast(zhiFuSuccessBean.getMsg());
 									}
 							} catch (Exception e) {
+									e.printStackTrace();
+									RxToast.showToastShort("支付结果查询失败");
 							}
 
               }
 
-			        // Network failures are ignored; no event or toast follows.
+			        // Network failures show a query-failure toast.
 			        @Override
 			        public void onError(Response<String> response) {
-
+							RxToast.showToastShort("支付结果查询失败");
               }
 
 			      @Override
