@@ -127,8 +127,8 @@ public class VersionUpdate extends Activity implements ActivityCompat.OnRequestP
                     @Override
                     public void onClick(View v) {
                         if (!isDownloading) {
-                            normalDownload(resultEntity);
                             isDownloading = true;
+                            normalDownload(resultEntity);
                         }
                     }
                 });
@@ -145,6 +145,7 @@ public class VersionUpdate extends Activity implements ActivityCompat.OnRequestP
             new ServiceDownloadManager(mContext).autoDownloadFile(resultEntity.getData().getAiVersionDO().getDownloadurl(), resultEntity.getData().getAiVersionDO().getVersion());
             baseDialog.dismiss();
         } catch (Exception e) {
+            isDownloading = false;
             Toast.makeText(mContext, "下载失败，请到应用市场下载安装", Toast.LENGTH_LONG).show();
             installOrDownloadFailed(mContext);
         }
@@ -239,6 +240,7 @@ public class VersionUpdate extends Activity implements ActivityCompat.OnRequestP
                 @Override
                 public void onClick(View v) {
                     if (!isDownloading) {
+                        isDownloading = true;
                         forceDownload(resultEntity);
                     }
                 }
