@@ -430,7 +430,7 @@ public final class AppRobot extends ExternalResource {
 
     /** From the contract viewer the app opened (showing the contract): 下一页 → the service agreement → 去签署 → the signature board. */
     public Activity signatureBoard() {
-        String files = "https://view.officeapps.live.com/op/view.aspx?src=http://app.example/files/";
+        String files = "https://view.officeapps.live.com/op/view.aspx?src=http%3A%2F%2Fapp.example%2Ffiles%2F";
         Activity docx = waitFor(WebViewDocxActivity.class);
         assertEquals(files + "contract.pdf", shadowOf(webView(docx)).getLastLoadedUrl());
         click(docx, R.id.tv_turn_page);

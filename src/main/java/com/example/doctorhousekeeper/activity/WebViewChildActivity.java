@@ -1,5 +1,6 @@
 package com.example.doctorhousekeeper.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -52,7 +53,7 @@ public class WebViewChildActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         // 链接在本页内打开
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + getIntent().getStringExtra("projectAgreement"));
+        webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(getIntent().getStringExtra("projectAgreement")));
     }
 
     @Override
