@@ -215,6 +215,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
                     } else {
                         RxToast.showToast(canUndertakeProjectListBean.getMsg());
                         tlRefresh.finishLoadMore(500, true, false);
+                        tlRefresh.finishRefresh();
                     }
 
                 } catch (Exception e) {
@@ -225,6 +226,12 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
             @Override
             public void onError(Response<String> response) {
                 RxToast.showToast(getString(R.string.scoket_error));
+                if (pageNum > 1) {
+                    pageNum--;
+                    tlRefresh.finishLoadMore(false);
+                } else {
+                    tlRefresh.finishRefresh(false);
+                }
             }
 
             @Override
