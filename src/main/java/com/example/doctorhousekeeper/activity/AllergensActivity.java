@@ -1099,8 +1099,7 @@ public class AllergensActivity extends BaseActivity {
                     // Callers read the JSON from the "gmy" bundle under the key "gmyData".
                     bundleData.putString("gmyData", dataJson);
                     intentData.putExtra("gmy", bundleData);
-                    // -1 is Activity.RESULT_OK.
-                    AllergensActivity.this.setResult(-1, intentData);
+                    AllergensActivity.this.setResult(RESULT_OK, intentData);
                     finish();
                 }
                 break;
