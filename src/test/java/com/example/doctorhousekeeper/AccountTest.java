@@ -69,7 +69,7 @@ public class AccountTest {
     @Rule
     public final AppRobot app = new AppRobot();
 
-    /** A1: a stored session that the backend still knows is resumed on the main tabs (with the check's toast). */
+    /** A stored session that the backend still knows is resumed on the main tabs (with the check's toast). */
     @Test
     public void startResumesStoredSession() {
         Activity main = app.signedIn(0);
@@ -77,7 +77,7 @@ public class AccountTest {
         assertSame(main, app.follow());
     }
 
-    /** A1: with no session (or one the backend no longer knows) the app lands on the SMS login screen. */
+    /** With no session (or one the backend no longer knows) the app lands on the SMS login screen. */
     @Test
     public void startWithoutSessionOpensLogin() {
         app.launch();
@@ -85,7 +85,7 @@ public class AccountTest {
         awaitToast("用户不存在，请重新登录");
     }
 
-    /** A2: phone + SMS code (the one the stand-in issued) logs in and lands on the main tabs. */
+    /** Phone + SMS code (the one the stand-in issued) logs in and lands on the main tabs. */
     @Test
     public void smsLoginLandsOnMainTabs() {
         Activity login = smsLogin(PHONE, true);
@@ -99,7 +99,7 @@ public class AccountTest {
         awaitToast("个人信息已完善");
     }
 
-    /** A2: a wrong code is refused with the backend's message and no session is stored. */
+    /** A wrong code is refused with the backend's message and no session is stored. */
     @Test
     public void smsLoginWithWrongCodeIsRefused() {
         Activity login = smsLogin(PHONE, false);
@@ -110,7 +110,7 @@ public class AccountTest {
         assertEquals("", RxSPTool.getString(login, "user_id"));
     }
 
-    /** A3: from the SMS login screen the person switches to password login and logs in onto the main tabs. */
+    /** From the SMS login screen the person switches to password login and logs in onto the main tabs. */
     @Test
     public void passwordLoginLandsOnMainTabs() {
         Activity login = passwordLoginScreen();
@@ -121,7 +121,7 @@ public class AccountTest {
         assertEquals("王管家", RxSPTool.getString(login, "phone_name"));
     }
 
-    /** A3 rules: a missing phone, password or agreement tick and a wrong password are refused; nothing is stored. */
+    /** Rules: a missing phone, password or agreement tick and a wrong password are refused; nothing is stored. */
     @Test
     public void passwordLoginRefusesMistakes() {
         Activity login = passwordLoginScreen();
@@ -143,7 +143,7 @@ public class AccountTest {
         app.waitFor(PhoneRegistrationLoginActivity.class);
     }
 
-    /** A4: the agreement link on the login screen shows the backend's user agreement. */
+    /** The agreement link on the login screen shows the backend's user agreement. */
     @Test
     public void userAgreementIsShown() {
         Activity login = smsLoginScreen();
@@ -155,7 +155,7 @@ public class AccountTest {
         assertSame(login, app.follow());
     }
 
-    /** A5: a new number logs in, fills in every onboarding screen, skips the health page and lands on the main tabs. */
+    /** A new number logs in, fills in every onboarding screen, skips the health page and lands on the main tabs. */
     @Test
     public void firstLoginCompletesProfile() {
         Activity health = onboard(false);
@@ -176,7 +176,7 @@ public class AccountTest {
         awaitToast("个人信息已完善");
     }
 
-    /** A5/A6 rules: each onboarding screen refuses to go on while a choice is missing, and says which. */
+    /** Rules: each onboarding screen refuses to go on while a choice is missing, and says which. */
     @Test
     public void onboardingRefusesMissingChoices() {
         Activity health = onboard(true);
@@ -185,7 +185,7 @@ public class AccountTest {
         assertSame(health, app.follow());
     }
 
-    /** A6: on the health page the person picks allergies, a disease and an interest and saves them. */
+    /** On the health page the person picks allergies, a disease and an interest and saves them. */
     @Test
     public void healthInformationIsSaved() {
         Activity health = onboard(false);
@@ -211,7 +211,7 @@ public class AccountTest {
         assertEquals(List.of("运动健身"), chosen(profile.get("hobby"), "tradeCategory"));
     }
 
-    /** A7: settings → account → change password with the old one; the backend then holds the new one. */
+    /** Settings → account → change password with the old one; the backend then holds the new one. */
     @Test
     public void passwordIsChanged() {
         Activity account = accountSettings();
@@ -229,7 +229,7 @@ public class AccountTest {
         assertEquals("654321", app.user().get("password").getAsString());
     }
 
-    /** A7 rules: missing or unmatched entries and a wrong old password change nothing; with no password yet it is set. */
+    /** Rules: missing or unmatched entries and a wrong old password change nothing; with no password yet it is set. */
     @Test
     public void passwordRulesAndFirstSetting() {
         Activity account = accountSettings();
@@ -272,7 +272,7 @@ public class AccountTest {
     }
 
     /**
-     * A8: settings → account → phone number: the current number is proved with its SMS code, then the new number with
+     * Settings → account → phone number: the current number is proved with its SMS code, then the new number with
      * its own; the account page shows the new number, which logs in while the old one no longer does.
      */
     @Test
@@ -300,7 +300,7 @@ public class AccountTest {
     }
 
     /**
-     * A8 rules: the current number's code must be given and right; the new number must be given, well formed, held by no
+     * Rules: the current number's code must be given and right; the new number must be given, well formed, held by no
      * other account and proved by its own code. The account keeps its number.
      */
     @Test
@@ -323,7 +323,7 @@ public class AccountTest {
         assertEquals(PHONE, app.user().get("phone").getAsString());
     }
 
-    /** A8: "forgot password" on the password login: SMS code + new password, then the new password logs in. */
+    /** "forgot password" on the password login: SMS code + new password, then the new password logs in. */
     @Test
     public void forgottenPasswordIsReset() {
         Activity forget = forgottenPassword(PHONE);
@@ -335,7 +335,7 @@ public class AccountTest {
         assertEquals("10001", RxSPTool.getString(login, "user_id"));
     }
 
-    /** A8 rule: "forgot password" for a number with no account creates none and says it is not registered. */
+    /** Rule: "forgot password" for a number with no account creates none and says it is not registered. */
     @Test
     public void forgottenPasswordOfUnknownNumberCreatesNoAccount() {
         Activity forget = forgottenPassword(NEW_PHONE);
@@ -344,7 +344,7 @@ public class AccountTest {
         assertNull(app.backend.record("users", "phone", NEW_PHONE));
     }
 
-    /** A8 rules: forgot password refuses a missing phone, unmatched passwords and a wrong code; the password stays. */
+    /** Rules: forgot password refuses a missing phone, unmatched passwords and a wrong code; the password stays. */
     @Test
     public void forgottenPasswordRefusesMistakes() {
         Activity login = passwordLoginScreen();
@@ -367,7 +367,7 @@ public class AccountTest {
         assertEquals("123456", app.user().get("password").getAsString());
     }
 
-    /** A9: settings → log out → confirm: the main tabs close, the session is cleared and the SMS login shows. */
+    /** Settings → log out → confirm: the main tabs close, the session is cleared and the SMS login shows. */
     @Test
     public void logoutReturnsToLogin() {
         Activity settings = settings();
@@ -379,7 +379,7 @@ public class AccountTest {
         await(() -> RxSPTool.getString(settings, "user_id").isEmpty(), "the session cleared");
     }
 
-    /** A9/A10 rules: declining the log-out or cancellation dialog keeps the account, session and screen. */
+    /** Rules: declining the log-out or cancellation dialog keeps the account, session and screen. */
     @Test
     public void declinedDialogsChangeNothing() {
         Activity settings = settings();
@@ -393,7 +393,7 @@ public class AccountTest {
         assertNotNull(app.user());
     }
 
-    /** A10: settings → cancel account → confirm: the account is gone and its phone and password no longer log in. */
+    /** Settings → cancel account → confirm: the account is gone and its phone and password no longer log in. */
     @Test
     public void cancelledAccountCannotLogIn() {
         Activity settings = settings();
@@ -411,7 +411,7 @@ public class AccountTest {
         assertSame(password, app.follow());
     }
 
-    /** A11: the push registration id (JPush's broadcast) is bound to the account at login and unbound at logout. */
+    /** The push registration id (JPush's broadcast) is bound to the account at login and unbound at logout. */
     @Test
     public void pushIsBoundAtLoginAndUnboundAtLogout() {
         Intent registered = new Intent("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-42");
@@ -542,7 +542,7 @@ public class AccountTest {
         return code.equals("0000") ? "1111" : "0000";
     }
 
-    /** A5 from the launcher up to the health page; with mistakes, each screen is first tried with a choice missing. */
+    /** From the launcher up to the health page; with mistakes, each screen is first tried with a choice missing. */
     private Activity onboard(boolean mistakes) {
         Activity login = smsLogin(NEW_PHONE, true);
         click(login, R.id.iv_select_point);

@@ -150,7 +150,7 @@ public final class AppRobot extends ExternalResource {
         }
     }
 
-    /** Launches with the seeded housekeeper's stored session (A1), waits for its check, and taps this tab (0: none). */
+    /** Launches with the seeded housekeeper's stored session, waits for its check, and taps this tab (0: none). */
     public Activity signedIn(int tab) {
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "user_id", "10001");
         Activity main = launch();
@@ -417,7 +417,7 @@ public final class AppRobot extends ExternalResource {
         return d;
     }
 
-    /** Fills in the self-employed certification form (P7: name, number, a licence picture) and submits it. */
+    /** Fills in the self-employed certification form (name, number, a licence picture) and submits it. */
     public static void certify(Activity form) {
         type(form, R.id.edt_self_name, "王芳");
         type(form, R.id.edt_registration_no, "310115000123456");

@@ -76,7 +76,7 @@ public class CustomersContractsTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** C1: a clock-in's customer list picks the customer being visited; the clock-in form then shows them. */
+    /** A clock-in's customer list picks the customer being visited; the clock-in form then shows them. */
     @Test
     public void pickCustomerForClockIn() {
         Activity clock = clockIn();
@@ -90,7 +90,7 @@ public class CustomersContractsTest {
         assertEquals("", text(clock, R.id.edt_hospital_name));
     }
 
-    /** C2: a new customer is saved, then listed, and can be picked for the clock-in with their unit. */
+    /** A new customer is saved, then listed, and can be picked for the clock-in with their unit. */
     @Test
     public void addCustomerThenPickThem() {
         Activity clock = clockIn();
@@ -113,7 +113,7 @@ public class CustomersContractsTest {
         assertEquals("浦东新区社区卫生服务中心", text(clock, R.id.edt_hospital_name));
     }
 
-    /** C3: the swipe menu's "删除" deletes a customer, who is then gone from the list the stand-in gives. */
+    /** The swipe menu's "删除" deletes a customer, who is then gone from the list the stand-in gives. */
     @Test
     public void deleteCustomerBySwipeMenu() {
         Activity list = customers(clockIn());
@@ -126,7 +126,7 @@ public class CustomersContractsTest {
         assertNull(find(again.getWindow().getDecorView(), "张主任"));
     }
 
-    /** C1/C3 rules: with every customer deleted nothing can be confirmed ("用户Id为空"); the clock-in keeps none. */
+    /** Rules: with every customer deleted nothing can be confirmed ("用户Id为空"); the clock-in keeps none. */
     @Test
     public void confirmNeedsACustomer() {
         Activity clock = clockIn();
@@ -145,7 +145,7 @@ public class CustomersContractsTest {
         assertEquals("", text(clock, R.id.tv_visit_customers));
     }
 
-    /** C2 rules: the new-customer form names what is missing, refuses a hospital, and saves nothing meanwhile. */
+    /** Rules: the new-customer form names what is missing, refuses a hospital, and saves nothing meanwhile. */
     @Test
     public void newCustomerFormChecksItsFields() {
         Activity form = newCustomer(customers(clockIn()));
@@ -166,7 +166,7 @@ public class CustomersContractsTest {
         assertNull(find(list.getWindow().getDecorView(), "王医生"));
     }
 
-    /** K1: "me" → 我的合同 lists all contracts, those to sign and those signed (with the signing time). */
+    /** "me" → 我的合同 lists all contracts, those to sign and those signed (with the signing time). */
     @Test
     public void myContractsByTab() {
         Activity list = myContracts();
@@ -178,7 +178,7 @@ public class CustomersContractsTest {
         assertTrue(signed, count(signed, "已签约") == 2 && signed.contains("2024-03-01 10:05") && !signed.contains("待签约"));
     }
 
-    /** K2: a project's details → 签署合同 lists that project's contracts, with how many there are and how many to sign. */
+    /** A project's details → 签署合同 lists that project's contracts, with how many there are and how many to sign. */
     @Test
     public void projectContractsWithCounts() {
         app.backend.review("6001", "3", "签名不清");
@@ -195,7 +195,7 @@ public class CustomersContractsTest {
     }
 
     /**
-     * K3: a contract to sign is read, signed by hand and confirmed; back on 我的合同 its pages (from the stand-in) show it
+     * A contract to sign is read, signed by hand and confirmed; back on 我的合同 its pages (from the stand-in) show it
      * signed, with the signing time, and no longer to sign.
      */
     @Test
@@ -218,7 +218,7 @@ public class CustomersContractsTest {
         assertEquals(signed, 3, count(signed, "已签约"));
     }
 
-    /** K3 rules: confirming needs a drawn signature ("请先签名", also after 清除); a signed contract is not signed twice. */
+    /** Rules: confirming needs a drawn signature ("请先签名", also after 清除); a signed contract is not signed twice. */
     @Test
     public void signingNeedsASignatureAndAnUnsignedContract() {
         Activity list = myContracts();

@@ -94,7 +94,7 @@ public class ProfileTest {
         return app.waitFor(PersonalInformationActivity.class);
     }
 
-    /** P1: the me tab shows the stand-in's verification state; the real-name badge leads to the signing information. */
+    /** The me tab shows the stand-in's verification state; the real-name badge leads to the signing information. */
     @Test
     public void meTabShowsVerificationBadges() {
         Activity main = meTab(R.mipmap.personal_real);
@@ -105,7 +105,7 @@ public class ProfileTest {
         assertEquals("已认证", text(info, R.id.tv_result));
     }
 
-    /** P2: a picture picked on the personal page is uploaded, saved as the avatar and kept for the next screens. */
+    /** A picture picked on the personal page is uploaded, saved as the avatar and kept for the next screens. */
     @Test
     public void changeAvatar() {
         PersonalInformationActivity personal = personalInformation();
@@ -119,7 +119,7 @@ public class ProfileTest {
         assertFalse(personal.isFinishing());
     }
 
-    /** P3: a new nickname is saved at the stand-in and shown by the settings page when opened again. */
+    /** A new nickname is saved at the stand-in and shown by the settings page when opened again. */
     @Test
     public void changeNickname() {
         PersonalInformationActivity personal = personalInformation();
@@ -137,7 +137,7 @@ public class ProfileTest {
         await(() -> text(settings, R.id.tv_username).equals("李管家"), "the new name on the settings page");
     }
 
-    /** P4: occupation and education level are picked from their lists and kept on the phone (no request). */
+    /** Occupation and education level are picked from their lists and kept on the phone (no request). */
     @Test
     public void chooseOccupationAndEducation() {
         PersonalInformationActivity personal = personalInformation();
@@ -154,7 +154,7 @@ public class ProfileTest {
     }
 
     /**
-     * P5: the health record opens the web screen (type 15) titled 健康档案 on the H5 host's health-record page of the
+     * The health record opens the web screen (type 15) titled 健康档案 on the H5 host's health-record page of the
      * signed-in user. The stand-in's page there shows the user's stored health data, and a changed record when loaded
      * again (the change is made at the stand-in, as the app's profile form would send it).
      */
@@ -187,7 +187,7 @@ public class ProfileTest {
         }
     }
 
-    /** P6: ID-card pictures (the test plays the OCR camera) and the typed name and number verify the user. */
+    /** ID-card pictures (the test plays the OCR camera) and the typed name and number verify the user. */
     @Test
     @Config(shadows = FileImageDecoder.class)
     public void realNameVerification() throws IOException {
@@ -212,7 +212,7 @@ public class ProfileTest {
     }
 
     /**
-     * P6, the bank-card confirmation (RealNameAuthenticationActivity), which only ElectronicSigningActivity's uncalled
+     * The bank-card confirmation (RealNameAuthenticationActivity), which only ElectronicSigningActivity's uncalled
      * goRealName starts: opened with its extras, it sends the details and the ID-card photos and ends on the result.
      */
     @Test
@@ -230,7 +230,7 @@ public class ProfileTest {
         assertEquals("6225880000000000", app.user().getAsJsonObject("realName").get("bankcardNumber").getAsString());
     }
 
-    /** P7: a new self-employed certification is uploaded and saved; the badge follows and it then waits for review. */
+    /** A new self-employed certification is uploaded and saved; the badge follows and it then waits for review. */
     @Test
     public void selfEmployedCertification() {
         Activity main = meTab(R.mipmap.personal_real);
@@ -247,7 +247,7 @@ public class ProfileTest {
         assertEquals(View.GONE, again.findViewById(R.id.btn_submit).getVisibility());
     }
 
-    /** P8: the professional background shows the occupations (the saved one chosen) and the user's channels; nothing is saved. */
+    /** The professional background shows the occupations (the saved one chosen) and the user's channels; nothing is saved. */
     @Test
     public void professionalBackground() {
         Activity main = meTab(R.mipmap.personal_real);
@@ -263,7 +263,7 @@ public class ProfileTest {
         assertEquals("2", app.user().get("occupationType").getAsString());
     }
 
-    /** P9: the settings page shows the stand-in's name; about shows the version; the privacy policy opens its page. */
+    /** The settings page shows the stand-in's name; about shows the version; the privacy policy opens its page. */
     @Test
     public void settingsAboutAndPrivacy() {
         Activity main = meTab(R.mipmap.personal_real);
@@ -281,7 +281,7 @@ public class ProfileTest {
     }
 
     /**
-     * P2/P3 rules: without the camera permission the avatar picker comes after the permission explanation; a blank
+     * Rules: without the camera permission the avatar picker comes after the permission explanation; a blank
      * nickname is refused; a WeChat login may change neither avatar nor nickname. Nothing reaches the stand-in.
      */
     @Test
@@ -310,7 +310,7 @@ public class ProfileTest {
     }
 
     /**
-     * P6 rules: the form names what is missing (front, back, name, number, consent) and sends nothing; a number the
+     * Rules: the form names what is missing (front, back, name, number, consent) and sends nothing; a number the
      * stand-in refuses ends on the failure page and leaves the user unverified.
      */
     @Test
@@ -342,7 +342,7 @@ public class ProfileTest {
     }
 
     /**
-     * P7 rules: a certification the back office rejected shows the reason and can be corrected; the form names a
+     * Rules: a certification the back office rejected shows the reason and can be corrected; the form names a
      * missing name, number or licence picture and sends nothing; the corrected one is saved and waits for review.
      */
     @Test

@@ -70,7 +70,7 @@ public class ProjectsTest {
             P5 = "患者满意度问卷", P6 = "慢病用药问卷调研";
     static final String QUESTIONNAIRE = "http://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
 
-    /** J1: the project tab lists every project; its status tabs and the type picker filter the list. */
+    /** The project tab lists every project; its status tabs and the type picker filter the list. */
     @Test
     public void browseAndFilterAllProjects() {
         Activity main = projectsTab();
@@ -85,7 +85,7 @@ public class ProjectsTest {
     }
 
     /**
-     * J1 rules: with more projects than a page holds (10), pulling up at the end of the list loads the next page;
+     * Rules: with more projects than a page holds (10), pulling up at the end of the list loads the next page;
      * a type picked then lists only that type's projects, each once.
      */
     @Test
@@ -108,7 +108,7 @@ public class ProjectsTest {
         awaitRows(main, R.id.view_pager, accessProjects.toArray(new String[0]));
     }
 
-    /** J1 rules: a start date keeps only the projects still running from that day on. */
+    /** Rules: a start date keeps only the projects still running from that day on. */
     @Test
     public void startDateFiltersProjects() {
         Activity main = projectsTab();
@@ -118,7 +118,7 @@ public class ProjectsTest {
         awaitRows(main, R.id.view_pager, P1, P2, P3, P4);
     }
 
-    /** J2: "我的项目" lists the projects the user undertook, ongoing and completed. */
+    /** "我的项目" lists the projects the user undertook, ongoing and completed. */
     @Test
     public void browseMyProjects() {
         click(projectsTab(), R.id.tv_my_project);
@@ -131,7 +131,7 @@ public class ProjectsTest {
     }
 
     /**
-     * J2, the older variant: MyProjectActivity (only methods nothing calls start it) lists the same undertaken
+     * The older variant of 我的项目: MyProjectActivity (only methods nothing calls start it) lists the same undertaken
      * projects, ongoing and completed, as the live "my projects" above.
      */
     @Test
@@ -144,7 +144,7 @@ public class ProjectsTest {
         await(() -> completed.equals(rows(page(mine, R.id.id_viewpager), R.id.tv_describe)), "the completed projects");
     }
 
-    /** J3: a project type on the home grid opens the project tab filtered to that type. */
+    /** A project type on the home grid opens the project tab filtered to that type. */
     @Test
     public void pickProjectTypeOnHomeGrid() {
         Activity main = app.signedIn(0);
@@ -155,7 +155,7 @@ public class ProjectsTest {
         awaitRows(main, R.id.view_pager, P2);
     }
 
-    /** J4: a project's details show what it is and, not yet undertaken, offer to undertake it. */
+    /** A project's details show what it is and, not yet undertaken, offer to undertake it. */
     @Test
     public void openProjectDetails() {
         Activity d = details(P2);
@@ -167,7 +167,7 @@ public class ProjectsTest {
         assertFalse(d.findViewById(R.id.rl_two).isShown());
     }
 
-    /** J4 rules: a project for individual businesses asks an uncertified user to certify first, and leads there. */
+    /** Rules: a project for individual businesses asks an uncertified user to certify first, and leads there. */
     @Test
     public void projectNeedsCertification() {
         Activity main = projectsTab();
@@ -177,7 +177,7 @@ public class ProjectsTest {
         app.waitFor(IndividualSigningCertificationActivity.class);
     }
 
-    /** J5: undertaking a project, once confirmed, moves its details on to the contract step and lists it among my projects. */
+    /** Undertaking a project, once confirmed, moves its details on to the contract step and lists it among my projects. */
     @Test
     public void undertakeProject() {
         Activity d = undertake(P2);
@@ -186,7 +186,7 @@ public class ProjectsTest {
         myProjectsAfter(d, P1, P2, P3, P6);
     }
 
-    /** J5 rules: an ended project is refused with the backend's message and stays off my projects. */
+    /** Rules: an ended project is refused with the backend's message and stays off my projects. */
     @Test
     public void endedProjectCannotBeUndertaken() {
         Activity d = undertake(P5);
@@ -195,7 +195,7 @@ public class ProjectsTest {
         myProjectsAfter(d, P1, P3, P6);
     }
 
-    /** J6: an undertaken project's work waits for its contract; the user reads it and signs by hand, then the work opens. */
+    /** An undertaken project's work waits for its contract; the user reads it and signs by hand, then the work opens. */
     @Test
     public void signProjectContract() {
         Activity d = details(P3);
@@ -214,7 +214,7 @@ public class ProjectsTest {
     }
 
     /**
-     * J7: a (clock-in) project's records page lists its records by day under status tabs, with no questionnaire to share;
+     * A (clock-in) project's records page lists its records by day under status tabs, with no questionnaire to share;
      * an approved record opens read-only.
      */
     @Test
@@ -233,7 +233,7 @@ public class ProjectsTest {
         assertEquals("7001", record.getIntent().getStringExtra("taskId"));
     }
 
-    /** J7 rules: a start date hides the earlier records, in every status tab. */
+    /** Rules: a start date hides the earlier records, in every status tab. */
     @Test
     public void recordStartDateFilter() {
         Activity clock = records(P1, false);
@@ -250,7 +250,7 @@ public class ProjectsTest {
         awaitDays(clock, "2024-05-08");
     }
 
-    /** J7/J9 rules: an ended project takes no new record (or questionnaire). */
+    /** Rules: an ended project takes no new record (or questionnaire). */
     @Test
     public void endedProjectTakesNoNewRecord() {
         Activity clock = records(P6, true);
@@ -260,7 +260,7 @@ public class ProjectsTest {
         assertSame(clock, app.follow());
     }
 
-    /** J8: a questionnaire project's records page shares its questionnaire link; the share library reports it could not reach WeChat. */
+    /** A questionnaire project's records page shares its questionnaire link; the share library reports it could not reach WeChat. */
     @Test
     public void shareQuestionnaire() {
         Activity clock = records(P6, true);
@@ -272,7 +272,7 @@ public class ProjectsTest {
         assertEquals(QUESTIONNAIRE + "&wyzmType=1", RxSPTool.getString(clock, "WEB_URL"));
     }
 
-    /** J9: a questionnaire record opens its questionnaire page. */
+    /** A questionnaire record opens its questionnaire page. */
     @Test
     public void openQuestionnaireOfRecord() {
         Activity clock = records(P6, true);

@@ -80,7 +80,7 @@ public class TasksTest {
 
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) - 1;
 
-    /** T1: a clock-in with customer, times, location fix, feedback, delivered information and photos is saved and listed. */
+    /** A clock-in with customer, times, location fix, feedback, delivered information and photos is saved and listed. */
     @Test
     public void clockInIsSubmittedAndListed() {
         Activity records = records(P1, null);
@@ -116,7 +116,7 @@ public class TasksTest {
         assertTrue(saved.get("taskPlanWorksiteImageUrl").getAsString().contains("/files/"));
     }
 
-    /** T2: an approved clock-in opens read-only; a rejected one opens for correction, and the correction goes back to review. */
+    /** An approved clock-in opens read-only; a rejected one opens for correction, and the correction goes back to review. */
     @Test
     public void clockInIsViewedAndCorrected() {
         Activity records = records(P1, null);
@@ -151,7 +151,7 @@ public class TasksTest {
     }
 
     /**
-     * T3: the map screen gets its AMap key from the stand-in, refuses an empty place, fills the place from a fix, and
+     * The map screen gets its AMap key from the stand-in, refuses an empty place, fills the place from a fix, and
      * a search tip picked from the list becomes the visit location.
      */
     @Test
@@ -182,7 +182,7 @@ public class TasksTest {
     }
 
     /**
-     * T4: a market-access task for an institution another housekeeper already recorded asks for supplementary notes and
+     * A market-access task for an institution another housekeeper already recorded asks for supplementary notes and
      * is saved with them; it opens read-only, and once rejected it is corrected and submitted again.
      */
     @Test
@@ -220,7 +220,7 @@ public class TasksTest {
         assertEquals("2 浦东新区人民医院", saved.get("relationType").getAsString() + " " + saved.get("hospitalName").getAsString());
     }
 
-    /** T5: purchase-flow information for a product is submitted, opens read-only, and once rejected is corrected. */
+    /** Purchase-flow information for a product is submitted, opens read-only, and once rejected is corrected. */
     @Test
     public void purchaseFlowInformationIsSubmittedViewedAndCorrected() {
         app.backend.review("6003", "1", ""); // the project contract the housekeeper signed is approved
@@ -252,12 +252,12 @@ public class TasksTest {
         assertEquals("本月进货200盒，附全部流向单", saved.get("supplementaryNotes").getAsString());
     }
 
-    /** T6: an adverse-reaction report is submitted as one JSON field, opens read-only, and once rejected is corrected. */
+    /** An adverse-reaction report is submitted as one JSON field, opens read-only, and once rejected is corrected. */
     @Test
     public void adverseReactionReportIsSubmittedViewedAndCorrected() {
         Activity main = app.signedIn(R.id.tab_two);
         tapRow(main, P4, R.id.rl_item_layout);
-        clickInDialog("去认证"); // the project is for the self-employed: the housekeeper certifies first (P7)
+        clickInDialog("去认证"); // the project is for the self-employed: the housekeeper certifies first
         certify(app.waitFor(IndividualSigningCertificationActivity.class));
         Activity records = records(main, P4, "2004");
         click(records, R.id.iv_add_schedule);
@@ -299,7 +299,7 @@ public class TasksTest {
                 + saved.get("adverseReactionsDescribe").getAsString());
     }
 
-    /** T7: the home page's clock-in records open the task calendar; a picked day lists its tasks and one opens. */
+    /** The home page's clock-in records open the task calendar; a picked day lists its tasks and one opens. */
     @Test
     public void dailyTaskCalendarListsAndOpensADaysTasks() {
         TaskListActivity calendar = calendar();
@@ -314,7 +314,7 @@ public class TasksTest {
         assertTrue(screen(view), screen(view).contains("开始时间 | 2024-05-08 09:00"));
     }
 
-    /** T8: from the calendar's add, a visit plan for a picked project and institution is saved with its photos. */
+    /** From the calendar's add, a visit plan for a picked project and institution is saved with its photos. */
     @Test
     @Config(shadows = FileImageDecoder.class) // the form shows each photo from its file
     public void visitPlanIsCreated() {
@@ -368,7 +368,7 @@ public class TasksTest {
     }
 
     /**
-     * T9: the older screens, unstarted, do the jobs of the screens their callers now reach: the older clock-in screen
+     * The older screens, unstarted, do the jobs of the screens their callers now reach: the older clock-in screen
      * shows a record handed to it as the record list hands one to ClockFunctionActivity; the market-access list of a
      * project leads to a new market-access task; the POI search looks around the location fix it is given.
      */
@@ -398,7 +398,7 @@ public class TasksTest {
     }
 
     /**
-     * T1 rules, the times as the clock-in form checks them against the server's "now" and the project's period
+     * Rules of the clock-in times, as the clock-in form checks them against the server's "now" and the project's period
      * (DateUtil.getTimeCompareSize): a refused time is cleared with the code's own message.
      */
     @Test
@@ -421,7 +421,7 @@ public class TasksTest {
     }
 
     /**
-     * T1 rules: saving names the first missing part (and sends nothing); an institution named "医院" is not kept; a
+     * Rules: saving names the first missing part (and sends nothing); an institution named "医院" is not kept; a
      * second tap on save within a second is refused.
      */
     @Test
@@ -440,7 +440,7 @@ public class TasksTest {
         assertEquals(null, app.backend.record("tasks", "productName", "缬沙坦胶囊"));
     }
 
-    /** T5 rules: the collection time must lie before the server's "now"; saving names the first missing part. */
+    /** Rules: the collection time must lie before the server's "now"; saving names the first missing part. */
     @Test
     public void purchaseFlowInformationChecksItsInput() {
         app.backend.review("6003", "1", "");
@@ -465,7 +465,7 @@ public class TasksTest {
         assertEquals(null, app.backend.record("tasks", "kind", "info"));
     }
 
-    /** T8 rules: the visit plan's end must come after its start; saving names the first missing part. */
+    /** Rules: the visit plan's end must come after its start; saving names the first missing part. */
     @Test
     public void visitPlanChecksItsInput() {
         TaskListActivity calendar = calendar();
@@ -523,7 +523,7 @@ public class TasksTest {
         return form;
     }
 
-    /** C1 as a step: the customer picker, a row, confirm. */
+    /** The customer-picking step: the customer picker, a row, confirm. */
     private void pickCustomer(Activity form, String name) {
         click(form, R.id.tv_visit_customers);
         Activity customers = app.waitFor(TestNewCustomerManageActivity.class);
@@ -557,7 +557,7 @@ public class TasksTest {
 
     /**
      * Launch with the stored session, the project tab, the project's details, its execution records. With an id, the
-     * housekeeper first undertakes the project there (J5), and the back office approves its contract once signed.
+     * housekeeper first undertakes the project there, and the back office approves its contract once signed.
      */
     private Activity records(String project, String undertake) {
         return records(app.signedIn(0), project, undertake);

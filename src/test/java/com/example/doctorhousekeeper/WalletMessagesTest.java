@@ -66,7 +66,7 @@ public class WalletMessagesTest {
     @Rule
     public final AppRobot app = new AppRobot();
 
-    /** W1: the "me" tab's wallet shows the income total and the bank card the stand-in holds. */
+    /** The "me" tab's wallet shows the income total and the bank card the stand-in holds. */
     @Test
     public void walletShowsIncomeAndBankCard() {
         Activity wallet = wallet();
@@ -76,7 +76,7 @@ public class WalletMessagesTest {
         assertEquals("6225880000001234", text(wallet, R.id.tv_bank_code));
     }
 
-    /** W2: income details default to today (none), then a month and a project type narrow the list. */
+    /** Income details default to today (none), then a month and a project type narrow the list. */
     @Test
     public void incomeDetailsFilterByMonthAndProject() {
         Activity wallet = wallet();
@@ -98,7 +98,7 @@ public class WalletMessagesTest {
         assertEquals("¥50.00", text(income, R.id.tv_total_revenue));
     }
 
-    /** W3: a page's threeTypePay(order) shows price and balance; paying from the balance with the payment password pays it. */
+    /** A page's threeTypePay(order) shows price and balance; paying from the balance with the payment password pays it. */
     @Test
     public void payOrderFromBalanceWithPaymentPassword() {
         WebViewActivity page = payPage();
@@ -110,7 +110,7 @@ public class WalletMessagesTest {
         assertEquals("70.00", s(app.user(), "balance"));
     }
 
-    /** W3 rules: no order number, an unknown order, a wrong password, too small a balance, an order paid already: each gets its message, nothing is paid. */
+    /** Rules: no order number, an unknown order, a wrong password, too small a balance, an order paid already: each gets its message, nothing is paid. */
     @Test
     public void balancePaymentRefusals() {
         WebViewActivity page = payPage();
@@ -136,7 +136,7 @@ public class WalletMessagesTest {
     }
 
     /**
-     * W3 by WeChat + N3: the app gets WeChat's pay parameters from the stand-in and hands the request to WeChat (not
+     * Paying by WeChat: the app gets WeChat's pay parameters from the stand-in and hands the request to WeChat (not
      * installed; the test plays it). WeChat's answer "paid" reaches the pay callback screen, whose order query finds
      * the order unpaid at the stand-in: the page is not told it is paid and the order stays unpaid.
      */
@@ -155,7 +155,7 @@ public class WalletMessagesTest {
     }
 
     /**
-     * N3 rules: WeChat's "cancelled" and "failed" answers get their messages and close the callback screen; only when
+     * Rules: WeChat's "cancelled" and "failed" answers get their messages and close the callback screen; only when
      * the stand-in holds the order paid (here the test plays WeChat's server telling it so) is the page told.
      */
     @Test
@@ -173,7 +173,7 @@ public class WalletMessagesTest {
         await(() -> "consumptionTimes()".equals(shadowOf(webView(page)).getLastEvaluatedJavascript()), "the page told it is paid");
     }
 
-    /** W4 change: "忘记密码" in the password dialog opens the change screen; the new password is what the stand-in then checks. */
+    /** Changing it: "忘记密码" in the password dialog opens the change screen; the new password is what the stand-in then checks. */
     @Test
     public void changePaymentPassword() {
         WebViewActivity page = payPage();
@@ -184,7 +184,7 @@ public class WalletMessagesTest {
     }
 
     /**
-     * W4 set: with no payment password yet (the seeded housekeeper has one, so the test clears it at the stand-in),
+     * Setting it: with no payment password yet (the seeded housekeeper has one, so the test clears it at the stand-in),
      * paying from the balance opens the set screen first; then the balance pays with the new password.
      */
     @Test
@@ -200,7 +200,7 @@ public class WalletMessagesTest {
         await(() -> "1".equals(s(app.backend.record("orders", "orderNum", "DH20240001"), "paid")), "the balance payment");
     }
 
-    /** W4 rules: empty, unconfirmed, short or unequal passwords get the screen's messages and change nothing. */
+    /** Rules: empty, unconfirmed, short or unequal passwords get the screen's messages and change nothing. */
     @Test
     public void paymentPasswordChecks() {
         Activity set = changeScreen(payPage());
@@ -217,7 +217,7 @@ public class WalletMessagesTest {
     }
 
     /**
-     * M1: the home page's "项目消息" bar opens the messages; tapping one marks it read; with more messages than a page
+     * The home page's "项目消息" bar opens the messages; tapping one marks it read; with more messages than a page
      * (10), a pull up at the end loads the rest; "全部已读" then shows the first page again, and the rest once more below it,
      * every message once and read, as at the stand-in.
      */
@@ -252,7 +252,7 @@ public class WalletMessagesTest {
         assertEquals("1", s(app.backend.record("messages", "id", "9002"), "isRead"));
     }
 
-    /** M1 rules: a message opens what its type says: a record review (2) its project's records, a signed contract (1) the contracts. */
+    /** Rules: a message opens what its type says: a record review (2) its project's records, a signed contract (1) the contracts. */
     @Test
     public void messagesOpenWhatTheirTypeSays() {
         RecyclerView rv = messages();
@@ -264,7 +264,7 @@ public class WalletMessagesTest {
         assertEquals(MyContractListActivity.class.getName() + " 0", contracts.getComponent().getClassName() + " " + contracts.getStringExtra("projectId"));
     }
 
-    /** N1: push intents as the push SDK delivers them: REGISTRATION stores the id; a message, a notification and its opening only log and open nothing. */
+    /** Push intents as the push SDK delivers them: REGISTRATION stores the id; a message, a notification and its opening only log and open nothing. */
     @Test
     public void pushIntentsAreReceived() {
         Activity main = app.signedIn(0);
@@ -276,7 +276,7 @@ public class WalletMessagesTest {
         assertTrue(app.follow() == main);
     }
 
-    /** N2: at start the stand-in offers a newer version; "update" downloads its APK from the stand-in and hands it to the installer. */
+    /** At start the stand-in offers a newer version; "update" downloads its APK from the stand-in and hands it to the installer. */
     @Test
     public void updateIsOfferedDownloadedAndInstalled() throws Exception {
         app.backend.setVersion(2, "1.1.0", "修复已知问题", false);
@@ -288,7 +288,7 @@ public class WalletMessagesTest {
         assertEquals("stand-in APK 1.1.0", installed());
     }
 
-    /** N2 rules: an up-to-date app offers nothing; a forced update has no close, ignores back, shows its progress and installs. */
+    /** Rules: an up-to-date app offers nothing; a forced update has no close, ignores back, shows its progress and installs. */
     @Test
     public void forcedUpdateAndUpToDate() throws Exception {
         app.signedIn(0);
@@ -306,7 +306,7 @@ public class WalletMessagesTest {
         assertEquals("立即安装", button.getText().toString());
     }
 
-    /** N4: the map screen (from a project's new clock-in record) finds no stored key, fetches it from the stand-in, stores it and starts the map with it. */
+    /** The map screen (from a project's new clock-in record) finds no stored key, fetches it from the stand-in, stores it and starts the map with it. */
     @Test
     public void mapKeyIsFetchedBeforeTheMapStarts() {
         Activity details = app.projectDetails(app.signedIn(0), "社区慢病随访拜访");
