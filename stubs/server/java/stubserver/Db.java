@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 final class Db {
-    static final String HOST = "http://app.example";
+    static final String HOST = "https://app.example";
     /** All state: the collections of data.json, changed in place. */
     final JsonObject d;
     final Map<String, byte[]> files = new HashMap<>();

@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         params.put("type", "wyzmAndroid");
         params.put("versionType", mVersionName);  //设备端获取到的版本名称
         Log.e("TAG", "params=========" + params);
-        OkGoUtils.normalGetRequest("http://aibracelet.vendor.example/api/version/aiVersion/version", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://aibracelet.vendor.example/api/version/aiVersion/version", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         params.put("type", "wyzmAndroid");
         params.put("versionType", version_name);   //传递     服务器端version
         Log.e("TAG", "params====555=====" + params);
-        OkGoUtils.normalGetRequest("http://aibracelet.vendor.example/api/version/aiVersion/version", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://aibracelet.vendor.example/api/version/aiVersion/version", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private void getVerifyUserRealNameAuthentication() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.vendor.example/api/wygj/medicalHousekeeper/verifyUserRealNameAuthentication", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.vendor.example/api/wygj/medicalHousekeeper/verifyUserRealNameAuthentication", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params----" + params);
         Log.e("TAG", "Contants.verifyThatTheUserExists----http://app.vendor.example/api/disease/userLogin/verifyThatTheUserExists");
-        OkGoUtils.normalRequest("http://app.vendor.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.vendor.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private void queryUserPerfectInformation() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.vendor.example/api/disease/userLogin/queryUserPerfectInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.vendor.example/api/disease/userLogin/queryUserPerfectInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -42,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +73,7 @@ public final class AppRobot extends ExternalResource {
 
     @Override
     protected void before() {
-        backend = Backend.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+        backend = Backend.start(Integer.parseInt(System.getProperty("https.proxyPort")));
         // static state that outlives a test in this JVM, which a fresh device has not: PictureSelector's last tap
         // (its double-tap guard compares it with a clock that starts again at 0) and FileProvider's cached roots
         // (of an earlier test's files dir)
@@ -104,18 +105,21 @@ public final class AppRobot extends ExternalResource {
      */
     public static void settle() {
         try {
-            java.lang.reflect.Field f = com.example.doctorhousekeeper.utils.OkGoUtils.class.getDeclaredField("client");
-            f.setAccessible(true);
-            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            okhttp3.Dispatcher d = client().dispatcher();
             long end = System.currentTimeMillis() + 15000;
             for (boolean quiet = false; !quiet && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 quiet = d.runningCallsCount() == 0;
                 idle();
                 quiet &= d.runningCallsCount() == 0;
             }
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's HTTP client (OkGoUtils'). */
+    private static okhttp3.OkHttpClient client() {
+        return ReflectionHelpers.getStaticField(com.example.doctorhousekeeper.utils.OkGoUtils.class, "client");
     }
 
     /** Launches the launcher activity (MAIN/LAUNCHER of the manifest) and opens what it starts. */
@@ -227,6 +231,36 @@ public final class AppRobot extends ExternalResource {
             states.put(a, "destroyed");
         }
         return top;
+    }
+
+    /** Turns the screen: the system destroys the activity and creates it again from its saved state. */
+    public Activity recreate(Activity a) {
+        ActivityController<?> c = controllers.remove(a);
+        c.recreate();
+        Activity b = c.get();
+        controllers.put(b, c);
+        states.put(b, states.remove(a));
+        stack.set(stack.indexOf(a), b);
+        if (parents.containsKey(a)) parents.put(b, parents.remove(a));
+        idle();
+        return b;
+    }
+
+    /** Runs the steps while every call the app makes waits unanswered, then lets those calls fail (a lost network). */
+    public static void unanswered(Runnable steps) {
+        String port = System.getProperty("https.proxyPort");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            client().connectionPool().evictAll();
+            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
+            steps.run();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            settle();
+        } finally {
+            System.setProperty("https.proxyPort", port);
+        }
     }
 
     /** Runs what the main thread has to do now. */
@@ -430,7 +464,7 @@ public final class AppRobot extends ExternalResource {
 
     /** From the contract viewer the app opened (showing the contract): 下一页 → the service agreement → 去签署 → the signature board. */
     public Activity signatureBoard() {
-        String files = "https://view.officeapps.live.com/op/view.aspx?src=http%3A%2F%2Fapp.example%2Ffiles%2F";
+        String files = "https://view.officeapps.live.com/op/view.aspx?src=https%3A%2F%2Fapp.example%2Ffiles%2F";
         Activity docx = waitFor(WebViewDocxActivity.class);
         assertEquals(files + "contract.pdf", shadowOf(webView(docx)).getLastLoadedUrl());
         click(docx, R.id.tv_turn_page);

@@ -188,10 +188,25 @@ public class CustomersContractsTest {
         click(d, R.id.rl_undertake_project);
         Activity list = app.waitFor(ContractListActivity.class);
         await(() -> text(list, R.id.tv_describe).equals("共2份合同，剩余1份合同需要签署"), "the counts");
+        await(() -> shown(list, ContractAllFragment.class).contains("审核失败"), "the project's contracts");
         String all = shown(list, ContractAllFragment.class);
-        assertTrue(all, all.contains("已签约") && all.contains("审核失败"));
+        assertTrue(all, all.contains("已签约"));
         String toSign = shown(list, ContractToSignedFragment.class);
         assertTrue(toSign, toSign.startsWith("审核失败") && !toSign.contains("已签约"));
+        Activity turned = app.recreate(list);
+        await(() -> shown(turned, ContractToSignedFragment.class).equals(toSign), "the contracts to sign after a rotation");
+    }
+
+    /** Leaving 我的合同 before its lists' calls fail: once they fail, the network error shows (nothing crashes). */
+    @Test
+    public void leavingMyContractsBeforeTheCallsFail() {
+        Activity me = app.signedIn(R.id.tab_three);
+        AppRobot.unanswered(() -> {
+            click(me, R.id.ll_contract);
+            click(app.waitFor(MyContractListActivity.class), R.id.rl_back);
+            assertSame(me, app.follow());
+        });
+        awaitToast("网络连接失败，请稍后重试");
     }
 
     /**

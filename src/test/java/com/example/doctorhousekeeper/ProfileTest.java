@@ -164,7 +164,7 @@ public class ProfileTest {
         click(personal, R.id.ll_jkda);
         WebViewActivity web = app.waitFor(WebViewActivity.class);
         String url = shadowOf(webView(web)).getLastLoadedUrl();
-        assertEquals("http://html.health-portal.example/jiankangdangan?userId=10001", url);
+        assertEquals("https://html.health-portal.example/jiankangdangan?userId=10001", url);
         assertEquals("健康档案", text(web, R.id.tv_title));
         String page = load(url);
         for (String line : new String[]{"姓名：王芳", "性别：女", "出生日期：1990-5-12", "身高：165.0 cm", "体重：55.0 kg",
@@ -277,7 +277,7 @@ public class ProfileTest {
         click(about, R.id.rl_back);
         click(settings, R.id.ll_yszc);
         WebViewActivity web = app.waitFor(WebViewActivity.class);
-        assertEquals("http://html.service.example/appwyzmxieyi1", shadowOf(webView(web)).getLastLoadedUrl());
+        assertEquals("https://html.service.example/appwyzmxieyi1", shadowOf(webView(web)).getLastLoadedUrl());
     }
 
     /**
@@ -301,7 +301,7 @@ public class ProfileTest {
         click(nick, R.id.rl_back);
         shadowOf(context()).grantPermissions(Manifest.permission.CAMERA);
         RxSPTool.putString(context(), "wx_name", "微信用户");
-        RxSPTool.putString(context(), "wx_icon", "http://app.example/files/avatar.png");
+        RxSPTool.putString(context(), "wx_icon", "https://app.example/files/avatar.png");
         click(personal, R.id.ll_avatar);
         awaitToast("微信登录不可更换头像");
         click(personal, R.id.ll_nickname_new);

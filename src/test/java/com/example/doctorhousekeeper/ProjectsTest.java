@@ -68,7 +68,7 @@ public class ProjectsTest {
     // the seeded projects 2001..2006 (2001, 2003, 2006 undertaken; 2005, 2006 ended)
     static final String P1 = "社区慢病随访拜访", P2 = "三甲医院准入推广", P3 = "降压药流向采集", P4 = "药品不良反应收集",
             P5 = "患者满意度问卷", P6 = "慢病用药问卷调研";
-    static final String QUESTIONNAIRE = "http://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
+    static final String QUESTIONNAIRE = "https://app.example/h5/questionnaire?projectId=2006&userId=10001&taskId=";
 
     /** The project tab lists every project; its status tabs and the type picker filter the list. */
     @Test
@@ -142,6 +142,8 @@ public class ProjectsTest {
         await(() -> ongoing.equals(rows(page(mine, R.id.id_viewpager), R.id.tv_describe)), "the ongoing projects");
         ((TabLayout) mine.findViewById(R.id.id_tablayout)).getTabAt(1).select();
         await(() -> completed.equals(rows(page(mine, R.id.id_viewpager), R.id.tv_describe)), "the completed projects");
+        Activity turned = app.recreate(mine);
+        await(() -> completed.equals(rows(page(turned, R.id.id_viewpager), R.id.tv_describe)), "the completed projects after a rotation");
     }
 
     /** A project type on the home grid opens the project tab filtered to that type. */

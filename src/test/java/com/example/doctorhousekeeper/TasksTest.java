@@ -355,7 +355,7 @@ public class TasksTest {
                 + " " + saved.get("taskCustomerFeedback").getAsString() + " " + saved.get("taskTransmitmesssage").getAsString()
                 + " " + saved.get("taskPlanLocationLat").getAsString());
         assertTrue(saved.get("taskPlanLocationImageUrl").getAsString().contains("/files/"));
-        assertEquals(start, RxSPTool.getString(plan, "startTime"));
+        assertEquals("2001 " + start, RxSPTool.getString(plan, "projectId") + " " + RxSPTool.getString(plan, "startTime"));
 
         String[] day = start.substring(0, 10).split("-");
         pickDay(calendar, Integer.parseInt(day[0]), Integer.parseInt(day[1]), Integer.parseInt(day[2]));
@@ -501,7 +501,7 @@ public class TasksTest {
     /** Turns the calendar back to the month and taps the day. */
     private static void pickDay(TaskListActivity calendar, int year, int month, int day) {
         for (int i = 0; i < 60 && !(text(calendar, R.id.show_year_view).equals(year + "年") && text(calendar, R.id.show_month_view).equals("" + month)); i++) {
-            click(calendar, R.id.rl_next_month);
+            click(calendar, R.id.rl_last_month);
         }
         MonthPager pager = calendar.findViewById(R.id.calendar_view);
         ViewGroup page = pager.findViewWithTag(pager.getCurrentItem());

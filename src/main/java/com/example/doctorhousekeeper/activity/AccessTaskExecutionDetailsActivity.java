@@ -224,7 +224,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     private void getProjectProductInfo() {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectProductInfo";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectProductInfo";
         OkGoUtils.normalRequest(progressTip, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -283,7 +283,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("accessId", accessId);
 
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessDetails";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessDetails";
         OkGoUtils.normalRequest(progressTip, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -577,7 +577,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         params.put("id", accessId);
         params.put("supplementaryNotesUrl", modifySupplementUrl);
         Log.e("TAG", "补充说明提交===" + params);
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/supplementaryInstructions2";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/supplementaryInstructions2";
         OkGoUtils.normalRequest(progressTip, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -625,7 +625,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
         Log.e("TAG", "params====" + params);
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyMarketAccess";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyMarketAccess";
         OkGoUtils.progressRequest(progressTip, this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -731,7 +731,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         params.put("submitType", flag);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params====" + params);
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessModify2";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessModify2";
         OkGoUtils.normalRequest(progressTip, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -809,7 +809,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         params.put("submitType", flag);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params==市场准入提交==" + params);
-        String progressTip = "http://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessSubmission2";
+        String progressTip = "https://app.housekeeper.example/api/wygj/medicalHousekeeper/marketAccessSubmission2";
         OkGoUtils.normalRequest(progressTip, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1013,7 +1013,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     private void getLocationPicUrl2(String path) {
         HttpParams params = new HttpParams();
         params.put("file", path);
-        String progressTip = "http://app.housekeeper.example/api/file/upload/fileUploadBase64";
+        String progressTip = "https://app.housekeeper.example/api/file/upload/fileUploadBase64";
         OkGoUtils.progressRequest(progressTip, this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1067,7 +1067,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("file", file);
 
-        String progressTip = "http://app.housekeeper.example/api/file/upload/fileUploadJson";
+        String progressTip = "https://app.housekeeper.example/api/file/upload/fileUploadJson";
         OkGoUtils.progressRequest(progressTip, this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1121,7 +1121,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("file", file);
 
-        String progressTip = "http://app.housekeeper.example/api/file/upload/fileUploadJson";
+        String progressTip = "https://app.housekeeper.example/api/file/upload/fileUploadJson";
         OkGoUtils.progressRequest(progressTip, this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -277,7 +277,7 @@ public class AccountLoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("password", password);
         params.put("phone", accountCode);
-        OkGoUtils.progressRequest("http://app.healthservice.example/api/disease/userLogin/authUserLogin", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.healthservice.example/api/disease/userLogin/authUserLogin", this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
 
@@ -347,7 +347,7 @@ public class AccountLoginActivity extends BaseActivity {
         params.put("accountStatus", "0");
         params.put("registrationId", RxSPTool.getString(AccountLoginActivity.this, "registrationId"));
         Log.e("TAG", "推送params====" + params);
-        OkGoUtils.normalRequest("http://app.healthservice.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.healthservice.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
 
@@ -380,7 +380,7 @@ public class AccountLoginActivity extends BaseActivity {
     private void verifyThatTheUserExists(String userId) {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
-        OkGoUtils.normalRequest("http://app.healthservice.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.healthservice.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -74,7 +74,7 @@ public class AccountSettingActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("byUserId", 0);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/familyManagement/homePage/healthRecords", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/familyManagement/homePage/healthRecords", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -162,7 +162,7 @@ public class AccountSettingActivity extends BaseActivity {
 
     private void isCanUpdatePhone() {
         HttpParams httpParams = new HttpParams();
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/disease/userLogin/isCanUpdatePhone", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/disease/userLogin/isCanUpdatePhone", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

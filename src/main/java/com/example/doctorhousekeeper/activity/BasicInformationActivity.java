@@ -81,7 +81,7 @@ public class BasicInformationActivity extends BaseActivity {
     private void getPregnantTypeList() {
         HttpParams params = new HttpParams();
         params.put("chooseType", 6);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

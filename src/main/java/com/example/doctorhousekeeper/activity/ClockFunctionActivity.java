@@ -266,7 +266,7 @@ public class ClockFunctionActivity extends BaseActivity {
     private void selectCustomer(String id) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/selectCustomer", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/selectCustomer", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -304,7 +304,7 @@ public class ClockFunctionActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
         Log.e("TAG", "params====获取类型和通道===========" + params);
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/getTaskInfo", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/getTaskInfo", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -423,7 +423,7 @@ public class ClockFunctionActivity extends BaseActivity {
      */
     private void getServerTime() {
         HttpParams params = new HttpParams();
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -680,7 +680,7 @@ public class ClockFunctionActivity extends BaseActivity {
     private void getCustomerList() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -964,7 +964,7 @@ public class ClockFunctionActivity extends BaseActivity {
     private void getLocationPicUrl2(String locationPicBaseStr) {
         HttpParams params = new HttpParams();
         params.put("file", locationPicBaseStr);
-        OkGoUtils.progressRequest("http://app.example/api/file/upload/fileUploadBase64", ClockFunctionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/file/upload/fileUploadBase64", ClockFunctionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -1015,7 +1015,7 @@ public class ClockFunctionActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("file", imgUrl);
 
-        OkGoUtils.progressRequest("http://app.example/api/file/upload/fileUploadJson", ClockFunctionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/file/upload/fileUploadJson", ClockFunctionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -1294,7 +1294,7 @@ public class ClockFunctionActivity extends BaseActivity {
 
         Log.e("TAG", "新建打卡的参数======" + params);
 
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/punchTheClock2", ClockFunctionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/punchTheClock2", ClockFunctionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -1451,7 +1451,7 @@ public class ClockFunctionActivity extends BaseActivity {
 
         Log.e("TAG", "修改打卡的参数======" + params);
 
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/modifyTheClock2", ClockFunctionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/modifyTheClock2", ClockFunctionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

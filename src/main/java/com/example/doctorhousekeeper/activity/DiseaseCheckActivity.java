@@ -61,7 +61,7 @@ public class DiseaseCheckActivity extends BaseActivity {
     private void getDiseaseList() {
         HttpParams params = new HttpParams();
         params.put("chooseType", 7);
-        OkGoUtils.normalRequest("http://app.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {

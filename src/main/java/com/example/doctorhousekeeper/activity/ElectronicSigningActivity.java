@@ -167,7 +167,7 @@ public class ElectronicSigningActivity extends BaseActivity {
                 //响应事件
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
-                bundle.putString("url", "http://html.provider.example/appwyzmxieyi1");
+                bundle.putString("url", "https://html.provider.example/appwyzmxieyi1");
                 RxActivityTool.skipActivity(ElectronicSigningActivity.this, WebViewActivity.class, bundle);
             }
 
@@ -389,7 +389,7 @@ public class ElectronicSigningActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"), new boolean[0]);
 
         Log.e("TAG", "params=======" + params);
-        OkGoUtils.progressRequest("http://app.provider.example/api/wygj/medicalHousekeeper/realNameAuthentication",
+        OkGoUtils.progressRequest("https://app.provider.example/api/wygj/medicalHousekeeper/realNameAuthentication",
                 this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {

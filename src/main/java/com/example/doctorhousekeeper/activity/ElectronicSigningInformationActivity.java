@@ -36,7 +36,7 @@ public class ElectronicSigningInformationActivity extends BaseActivity {
     public void initData() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalGetRequest("http://api.housekeeper.example/api/wygj/verifyUserRealNameAndIndividual", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://api.housekeeper.example/api/wygj/verifyUserRealNameAndIndividual", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {

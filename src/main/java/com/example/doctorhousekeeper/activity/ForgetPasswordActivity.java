@@ -66,7 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void getSms() {
         HttpParams params = new HttpParams();
         params.put("phone", edtPhoneNumber.getText().toString().trim());
-        OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -114,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("code", code);
         params.put("phone", phone);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/disease/userLogin/verifyPhoneCode", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/disease/userLogin/verifyPhoneCode", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -146,7 +146,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         params.put("newPassword", newPassword);
         params.put("oldPassword", oldPassword);
         params.put("userId", userId);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/disease/userLogin/updateUserPassword", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/disease/userLogin/updateUserPassword", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -111,7 +111,7 @@ public class GengGaiPhoneActivity extends BaseActivity {
     private void getSms(String to) {
         HttpParams params = new HttpParams();
         params.put("phone", to);
-        OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -140,7 +140,7 @@ public class GengGaiPhoneActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("code", code);
         params.put("phone", phone);
-        OkGoUtils.progressRequest("http://backend.example/api/disease/userLogin/phoneLoginWyzm", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://backend.example/api/disease/userLogin/phoneLoginWyzm", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -183,7 +183,7 @@ public class GengGaiPhoneActivity extends BaseActivity {
         params.put("code", code);
         params.put("phone", etNewPhone.getText().toString().trim());
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/disease/userLogin/updatePhone", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/disease/userLogin/updatePhone", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -160,7 +160,7 @@ public class HealthInformationActivity extends BaseActivity {
     private void getInterestList() {
         HttpParams params = new HttpParams();
         params.put("chooseType", 8);
-        OkGoUtils.normalRequest("http://app.health-backend.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-backend.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -192,7 +192,7 @@ public class HealthInformationActivity extends BaseActivity {
     private void getDiseaseList() {
         HttpParams params = new HttpParams();
         params.put("chooseType", 7);
-        OkGoUtils.normalRequest("http://app.health-backend.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-backend.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -221,7 +221,7 @@ public class HealthInformationActivity extends BaseActivity {
     }
 
     private void getInitGmyData() {
-        OkGoUtils.normalRequest("http://app.health-backend.example/api/intelligentEquipment/userAndEquipment/getAllergensList", new HttpParams(), new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-backend.example/api/intelligentEquipment/userAndEquipment/getAllergensList", new HttpParams(), new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -396,7 +396,7 @@ public class HealthInformationActivity extends BaseActivity {
             return;
         }
         params.put("weight", weightValue);
-        OkGoUtils.normalRequest("http://app.health-backend.example/api/disease/userLogin/perfectUserInfo", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-backend.example/api/disease/userLogin/perfectUserInfo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -296,7 +296,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
 
         LogUtils.e("TAG", "完善信息的提交信息params==" + httpParams);
 
-        OkGoUtils.normalRequest("http://app.health-service.example/api/disease/userLogin/perfectUserInfo", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-service.example/api/disease/userLogin/perfectUserInfo", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -345,7 +345,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("chooseType", 7);
-        OkGoUtils.normalRequest("http://app.health-service.example/api/disease/userLogin/getCompleteInformationList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-service.example/api/disease/userLogin/getCompleteInformationList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -398,7 +398,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("chooseType", 8);
-        OkGoUtils.normalRequest("http://app.health-service.example/api/disease/userLogin/getCompleteInformationList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-service.example/api/disease/userLogin/getCompleteInformationList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -454,7 +454,7 @@ public class HeightAndWeightInformationActivity extends BaseActivity {
     private void getInitGmyData() {
 
         HttpParams httpParams = new HttpParams();
-        OkGoUtils.normalRequest("http://app.health-service.example/api/intelligentEquipment/userAndEquipment/getAllergensList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-service.example/api/intelligentEquipment/userAndEquipment/getAllergensList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
 

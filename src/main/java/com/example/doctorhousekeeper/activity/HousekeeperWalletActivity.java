@@ -78,7 +78,7 @@ public class HousekeeperWalletActivity extends BaseActivity {
     private void getVerifyUserRealName() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.clinic-service.example/api/wygj/verifyUserRealNameAuthentication", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-service.example/api/wygj/verifyUserRealNameAuthentication", httpParams, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -145,7 +145,7 @@ public class HousekeeperWalletActivity extends BaseActivity {
     private void getWalletDetails() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.clinic-service.example/api/wygj/medicalHousekeeper/housekeeperWallet", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-service.example/api/wygj/medicalHousekeeper/housekeeperWallet", httpParams, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -199,7 +199,7 @@ public class HousekeeperWalletActivity extends BaseActivity {
     private void verifyUserHasOrganization() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.clinic-service.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-service.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {

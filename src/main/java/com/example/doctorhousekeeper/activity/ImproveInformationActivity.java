@@ -286,7 +286,7 @@ public class ImproveInformationActivity extends BaseActivity {
     private void uploadImage(File file) {
         HttpParams params = new HttpParams();
         params.put("file", file);
-        OkGoUtils.progressRequest("http://app.example/api/file/upload/fileUploadJson", ImproveInformationActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/file/upload/fileUploadJson", ImproveInformationActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -326,7 +326,7 @@ public class ImproveInformationActivity extends BaseActivity {
         params.put("picimg", picImgUrl);
         params.put("username", userName);
         Log.e("TAG", "params=========" + params);
-        OkGoUtils.progressRequest("http://app.example/api/disease/userDetail/amend", ImproveInformationActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/disease/userDetail/amend", ImproveInformationActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -357,7 +357,7 @@ public class ImproveInformationActivity extends BaseActivity {
     private void update() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -418,7 +418,7 @@ public class ImproveInformationActivity extends BaseActivity {
     private void getAvatarAndNick() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -516,7 +516,7 @@ public class ImproveInformationActivity extends BaseActivity {
         params.put("accountStatus", "1");
         params.put("registrationId", RxSPTool.getString(this, "registrationId"));
         Log.e("TAG", "推送params====" + params);
-        OkGoUtils.normalRequest("http://app.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -93,7 +93,7 @@ public class IncomeDetailsActivity extends BaseActivity {
      * Loads the project types first. The income query starts only after this returns code "0".
      */
     private void getListData() {
-        String getMessageUrl = "http://app.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperList";
+        String getMessageUrl = "https://app.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperList";
         HttpParams params = new HttpParams();
         OkGoUtils.normalRequest(getMessageUrl, params, new onNormalRequestListener() {
             @Override
@@ -185,7 +185,7 @@ public class IncomeDetailsActivity extends BaseActivity {
             RxToast.showToast("请选择项目类型");
             return;
         }
-        String getMessageUrl = "http://app.example/api/wygj/medicalHousekeeper/incomeDetails";
+        String getMessageUrl = "https://app.example/api/wygj/medicalHousekeeper/incomeDetails";
         HttpParams params = new HttpParams();
         // Dates are sent exactly as the labels show them, in the year-month-day form written by
         // the pickers.

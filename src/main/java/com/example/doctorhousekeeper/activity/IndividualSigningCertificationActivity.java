@@ -145,7 +145,7 @@ public class IndividualSigningCertificationActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params=获取个体户认证信息======" + params);
-        OkGoUtils.normalGetRequest("http://app.housekeeper.example/api/wygj/getIndividual", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://app.housekeeper.example/api/wygj/getIndividual", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -291,7 +291,7 @@ public class IndividualSigningCertificationActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
         Log.e("TAG", "params==营业执照提交或修改=====" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/individualEdit", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/individualEdit", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -406,7 +406,7 @@ public class IndividualSigningCertificationActivity extends BaseActivity {
     private void getLocationPicUrl2(String base64) {
         HttpParams params = new HttpParams();
         params.put("file", base64);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/file/upload/fileUploadBase64", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/file/upload/fileUploadBase64", this, params, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {

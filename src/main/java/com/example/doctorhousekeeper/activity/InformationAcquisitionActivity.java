@@ -181,7 +181,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
      */
     private void getServerTime() {
         HttpParams params = new HttpParams();
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -215,7 +215,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("tastId", taskId, new boolean[0]);
         Log.e("TAG", "params==采集回显接口==" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGatheringDetails", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGatheringDetails", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -440,7 +440,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
     private void getLocationPicUrl2(String encodeString) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", encodeString, new boolean[0]);
-        String url = "http://app.housekeeper.example/api/file/upload/fileUploadBase64";
+        String url = "https://app.housekeeper.example/api/file/upload/fileUploadBase64";
         OkGoUtils.progressRequest(url, this, httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -474,7 +474,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
     private void getLocationPicUrl(File file) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("file", file);
-        String url = "http://app.housekeeper.example/api/file/upload/fileUploadJson";
+        String url = "https://app.housekeeper.example/api/file/upload/fileUploadJson";
         OkGoUtils.progressRequest(url, this, httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -653,7 +653,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
         params.put("tastId", taskId, new boolean[0]);
         params.put("userId", RxSPTool.getString(this, "user_id"), new boolean[0]);
         Log.e("TAG", "params==采集修改接口==" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGatheringModify2", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGatheringModify2", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -822,7 +822,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
         params.put("supplementaryNotes", supplementaryNotes, new boolean[0]);
         params.put("userId", RxSPTool.getString(this, "user_id"), new boolean[0]);
         Log.e("TAG", "params==采集提交接口==" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGathering2", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/informationGathering2", InformationAcquisitionActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -188,7 +188,7 @@ public class MarketFlowProductListActivity extends BaseActivity {
         params.put("pageSize",pageSize);
         params.put("productName",productName);
         Log.e("TAG","获取产品列表params==="+params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectProduct", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectProduct", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

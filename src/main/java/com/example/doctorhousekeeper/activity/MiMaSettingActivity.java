@@ -151,7 +151,7 @@ public class MiMaSettingActivity extends BaseActivity {
         params.put("newPassword", newMiMa);
         params.put("oldPassword", oldMiMa);
         params.put("userId", RxSPTool.getString(this,"user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/disease/userLogin/updateUserPassword", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/disease/userLogin/updateUserPassword", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

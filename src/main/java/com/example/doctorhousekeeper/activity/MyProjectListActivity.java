@@ -164,7 +164,7 @@ public class MyProjectListActivity extends BaseActivity {
         httpParams.put("startDate", startTime);
         httpParams.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params---小明--------" + httpParams);
-        OkGoUtils.normalRequest("http://api.clinicapp.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.clinicapp.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -261,7 +261,7 @@ public class MyProjectListActivity extends BaseActivity {
 
     private void getProjectType() {
         HttpParams httpParams = new HttpParams();
-        OkGoUtils.normalRequest("http://api.clinicapp.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperNewList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.clinicapp.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperNewList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

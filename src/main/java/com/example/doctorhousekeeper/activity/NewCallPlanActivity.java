@@ -521,7 +521,7 @@ public class NewCallPlanActivity extends BaseActivity {
                     if (newCanPlanBean.getCode().equals("0")) {
                         RxToast.showToast(newCanPlanBean.getData());
                         //存sp缓存
-                        RxSPTool.putString(NewCallPlanActivity.this, "projectId", newProjectId);
+                        RxSPTool.putString(NewCallPlanActivity.this, "projectId", projectId);
                         RxSPTool.putString(NewCallPlanActivity.this, "startTime", tvStartTime.getText().toString());
                         finish();
                     } else {

@@ -218,7 +218,7 @@ public class NewCustomerActivity extends BaseActivity {
         params.put("customerType", customerType);
         params.put("userId", RxSPTool.getString(NewCustomerActivity.this, "user_id"));
         Log.e("TAG", "params====新建客户传参=================" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/addCustomerInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/addCustomerInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -307,7 +307,7 @@ public class NewCustomerActivity extends BaseActivity {
         params.put("customerType", customerType);
         params.put("userId", RxSPTool.getString(NewCustomerActivity.this, "user_id"));
 
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/modifyCustomerInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/modifyCustomerInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -102,7 +102,7 @@ public class NickNameSettingActivity extends BaseActivity {
         params.put("username", nickname);
         params.put("picimg", picImage);
         params.put("userId", RxSPTool.getString(NickNameSettingActivity.this, "user_id"));
-        OkGoUtils.progressRequest("http://app.example/api/disease/userDetail/amend", NickNameSettingActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/disease/userDetail/amend", NickNameSettingActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());
@@ -129,7 +129,7 @@ public class NickNameSettingActivity extends BaseActivity {
     private void update() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(NickNameSettingActivity.this, "user_id"));
-        OkGoUtils.progressRequest("http://app.example/api/disease/userDetail/find", NickNameSettingActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/disease/userDetail/find", NickNameSettingActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSONObject.parseObject(response.body());

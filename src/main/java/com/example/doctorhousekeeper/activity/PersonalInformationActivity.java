@@ -274,7 +274,7 @@ public class PersonalInformationActivity extends BaseActivity {
     private void uploadImage(File imgFile) {
         HttpParams params = new HttpParams();
         params.put("file", imgFile);
-        OkGoUtils.progressRequest("http://app.example/api/file/upload/fileUploadJson", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/file/upload/fileUploadJson", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jb = JSONObject.parseObject(response.body());
@@ -306,7 +306,7 @@ public class PersonalInformationActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
         params.put("picimg", avatarUrl);
         params.put("username", trim);
-        OkGoUtils.progressRequest("http://app.example/api/disease/userDetail/amend", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/disease/userDetail/amend", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jb = JSONObject.parseObject(response.body());
@@ -335,7 +335,7 @@ public class PersonalInformationActivity extends BaseActivity {
     private void update() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.example/api/disease/userDetail/find", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/disease/userDetail/find", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jb = JSONObject.parseObject(response.body());

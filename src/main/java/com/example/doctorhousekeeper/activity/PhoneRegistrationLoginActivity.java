@@ -226,7 +226,7 @@ public class PhoneRegistrationLoginActivity extends BaseActivity {
     private void getSms() {
         HttpParams params = new HttpParams();
         params.put("phone", edtPhoneNumber.getText().toString().trim());
-        OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/disease/userLogin/sms", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -261,7 +261,7 @@ public class PhoneRegistrationLoginActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("code", edtVerificationCode.getText().toString().trim());
         params.put("phone", phoneNumber);
-        OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/phoneLoginWyzm", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/disease/userLogin/phoneLoginWyzm", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -371,7 +371,7 @@ public class PhoneRegistrationLoginActivity extends BaseActivity {
         params.put("accountStatus", "0");
         params.put("registrationId", RxSPTool.getString(this, "registrationId"));
         Log.e("TAG", "推送params====" + params);
-        OkGoUtils.normalRequest("http://backend.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -406,7 +406,7 @@ public class PhoneRegistrationLoginActivity extends BaseActivity {
     private void verifyThatTheUserExists(String userId) {
         HttpParams params = new HttpParams();
         params.put("userId", userId);
-        OkGoUtils.normalRequest("http://backend.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://backend.example/api/disease/userLogin/verifyThatTheUserExists", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -80,7 +80,7 @@ public class PointsInterestActivity extends BaseActivity {
     private void getDiseaseList() {
         HttpParams params = new HttpParams();
         params.put("chooseType", 8);
-        OkGoUtils.normalRequest("http://app.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/disease/userLogin/getCompleteInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {

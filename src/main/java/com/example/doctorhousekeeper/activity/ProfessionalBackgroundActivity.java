@@ -90,7 +90,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
-        OkGoUtils.normalRequest("http://app.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -130,7 +130,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getJointList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getJointList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -170,7 +170,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getProfessionalBackgroundInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getProfessionalBackgroundInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -203,7 +203,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
 
     private void getNewOrganizationList() {
         final HttpParams params = new HttpParams();
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getOrganizationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getOrganizationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -302,7 +302,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
     private void getOrganizationList() {
 
         final HttpParams params = new HttpParams();
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getOrganizationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getOrganizationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -411,7 +411,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         params.put("occupationType", ioccupationId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params===" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/modifyProfessionalBackgroundInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/modifyProfessionalBackgroundInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -446,7 +446,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
 
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params===" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/userAddOrganization", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/userAddOrganization", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -483,7 +483,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         params.put("deptId", deptId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params=验证接口==" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/verificationUserSignContract", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/verificationUserSignContract", params, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -525,7 +525,7 @@ public class ProfessionalBackgroundActivity extends BaseActivity {
         params.put("deptId", deptId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params====" + params);
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/getMechanismContractList", ProfessionalBackgroundActivity.this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/getMechanismContractList", ProfessionalBackgroundActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

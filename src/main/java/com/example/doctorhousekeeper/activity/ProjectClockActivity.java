@@ -214,7 +214,7 @@ public class ProjectClockActivity extends BaseActivity {
         params.put("tastId", ""); //任务ID
         params.put("userId", RxSPTool.getString(ProjectClockActivity.this, "user_id"));
         Log.e("TAG", "params=======" + params);
-        OkGoUtils.normalRequest("http://app.clinic-api.example/api/wygj/medicalHousekeeper/getQuestionnaireUrl", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-api.example/api/wygj/medicalHousekeeper/getQuestionnaireUrl", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 ShareQuestionnaireBean shareQuestionnaireBean = null;
@@ -253,7 +253,7 @@ public class ProjectClockActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(ProjectClockActivity.this, "user_id"));
         Log.e("TAG", "params------获取项目详情--------" + params);
-        OkGoUtils.normalRequest("http://app.clinic-api.example/api/wygj/medicalHousekeeper/getProjectDetail", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-api.example/api/wygj/medicalHousekeeper/getProjectDetail", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -341,7 +341,7 @@ public class ProjectClockActivity extends BaseActivity {
         params.put("taskExeStatus", "");
         params.put("userId", RxSPTool.getString(ProjectClockActivity.this, "user_id"));
         Log.e("TAG", "params==5555555555==" + params);
-        OkGoUtils.normalRequest("http://app.clinic-api.example/api/wygj/medicalHousekeeper/projectExecutionList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.clinic-api.example/api/wygj/medicalHousekeeper/projectExecutionList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -192,7 +192,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -231,7 +231,7 @@ public class ProjectDetailsActivity extends BaseActivity {
 
     //获取首页列表的数据
     private void getListData() {
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/getMedicalHousekeeperList", new HttpParams(), new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -294,7 +294,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params------获取项目详情--------" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/getProjectDetail", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -429,7 +429,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "验证用户是否承项目成功params===" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/verifyUserUndertakeProject", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -623,7 +623,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("pageSize", 10);
         params.put("projectId", projectId);
         Log.e("TAG", "获取产品列表params===" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/" +
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/" +
                 "medicalHousekeeper/getProjectProduct", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -681,7 +681,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params------------证用户是否签署外聘合同（通道）====" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/verificationUserSignContractJoint", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -731,7 +731,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("jointId", jointId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params======获取该通道下的外聘合同====" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getJointContractList", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getJointContractList", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -834,7 +834,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("deptId", departId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "外聘合同是否签署params===" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/verificationUserSignContract", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -885,7 +885,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "是否需要签署项目合同params===" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/verificationProjectSignContract", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -960,7 +960,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "项目合同params===" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/getThisProjectContract", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1024,7 +1024,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("deptId", departId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "外聘机构合同params====" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/getMechanismContractList", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1087,7 +1087,7 @@ public class ProjectDetailsActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
 
         Log.e("TAG", "承接项目params===" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper" +
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper" +
                 "/userUndertakeProject", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {

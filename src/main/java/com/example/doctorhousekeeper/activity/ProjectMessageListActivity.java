@@ -125,7 +125,7 @@ public class ProjectMessageListActivity extends BaseActivity {
         params.put("userId",userId);
         Log.e("TAG","params===="+params);
         //获取消息列表
-        OkGoUtils.normalRequest("http://app.housekeeper-api.example/api/wygj/medicalHousekeeper/getMessage", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper-api.example/api/wygj/medicalHousekeeper/getMessage", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -247,7 +247,7 @@ public class ProjectMessageListActivity extends BaseActivity {
         params.put("ids", messageId);
         Log.e("TAG","params=消息已读==="+params);
         //消息已读
-        OkGoUtils.normalRequest("http://app.housekeeper-api.example/api/wygj/medicalHousekeeper/messageIsRead", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper-api.example/api/wygj/medicalHousekeeper/messageIsRead", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -302,7 +302,7 @@ public class ProjectMessageListActivity extends BaseActivity {
         params.put("userId",userId);
         Log.e("TAG","params=消息已读==="+params);
         //全部已读
-        OkGoUtils.normalRequest("http://app.housekeeper-api.example/api/wygj/medicalHousekeeper/messageIsAllRead", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper-api.example/api/wygj/medicalHousekeeper/messageIsAllRead", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

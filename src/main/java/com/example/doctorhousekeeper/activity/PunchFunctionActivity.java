@@ -276,7 +276,7 @@ public class PunchFunctionActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
         Log.e("TAG", "params====获取类型和通道===========" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getTaskInfo", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getTaskInfo", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
@@ -544,7 +544,7 @@ public class PunchFunctionActivity extends BaseActivity {
     private void getCustomerList() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
@@ -755,7 +755,7 @@ public class PunchFunctionActivity extends BaseActivity {
     private void selectCustomer(String id) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/selectCustomer", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/selectCustomer", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
@@ -789,7 +789,7 @@ public class PunchFunctionActivity extends BaseActivity {
 
     private void getServerTime() {
         HttpParams params = new HttpParams();
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getServerTime", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
@@ -1121,7 +1121,7 @@ public class PunchFunctionActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
         params.put("deptId", departId);
         Log.e("TAG", "修改打卡的参数======" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/modifyTheClock", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/modifyTheClock", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {
@@ -1888,7 +1888,7 @@ public class PunchFunctionActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
         params.put("deptId", "");
         Log.e("TAG", "新建打卡的参数======" + params);
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/punchTheClock", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/punchTheClock", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 try {

@@ -65,7 +65,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         params.put("cardType", 1);
         params.put("code", "");
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.provider.example/api/wygj/medicalHousekeeper/realNameAuthentication",
+        OkGoUtils.progressRequest("https://app.provider.example/api/wygj/medicalHousekeeper/realNameAuthentication",
                 this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -167,7 +167,7 @@ public class SetPaymentPasswordActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("password", password);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.service.example/api/userWallet/tWzaiUserwallet/updatePayPassword", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.service.example/api/userWallet/tWzaiUserwallet/updatePayPassword", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
     private void getMyHomePageData() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.service.example/api/commodity/aiCommodity/myHomePage", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.service.example/api/commodity/aiCommodity/myHomePage", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
     private void getAvatarAndNick() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.service.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.service.example/api/disease/userDetail/find", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_yszc:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
-                bundle.putString("url", "http://html.service.example/appwyzmxieyi1");
+                bundle.putString("url", "https://html.service.example/appwyzmxieyi1");
                 RxActivityTool.skipActivity(this, WebViewActivity.class, bundle);
                 break;
             case R.id.iv_avatar:
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity {
     private void cancellation() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(SettingActivity.this, "user_id"));
-        OkGoUtils.progressRequest("http://app.service.example/api/disease/userLogin/cancellation", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.service.example/api/disease/userLogin/cancellation", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -324,7 +324,7 @@ public class SettingActivity extends BaseActivity {
         RxSPTool.putString(SettingActivity.this, "user_id", "");
         RxSPTool.putString(SettingActivity.this, "wx_icon", "");
         RxSPTool.putString(SettingActivity.this, "wx_name", "");
-        OkGoUtils.normalRequest("http://app.service.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.service.example/api/userPush/tWzaiUserPush/wygjMessagePush", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -65,7 +65,7 @@ public class SignDrawActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("contractId", contractId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/signContract", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/signContract", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

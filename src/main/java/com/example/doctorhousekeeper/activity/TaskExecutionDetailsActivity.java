@@ -76,7 +76,7 @@ public class TaskExecutionDetailsActivity extends BaseActivity {
     private void getTaskDetails() {
         HttpParams params = new HttpParams();
         params.put("taskId", taskId);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/ClockTasksDetails", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/ClockTasksDetails", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -109,7 +109,7 @@ public class TaskExecutionDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectDetail", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getProjectDetail", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -154,7 +154,7 @@ public class TaskExecutionDetailsActivity extends BaseActivity {
         params.put("projectId", projectId);
         params.put("submitType", submitType);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.progressRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/modifyTheClock2", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/modifyTheClock2", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -153,7 +153,7 @@ public class TaskListActivity extends BaseActivity {
     private void getProfessionalBackgroundInformation(final String selectDate) {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getProfessionalBackgroundInformation", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getProfessionalBackgroundInformation", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -214,7 +214,7 @@ public class TaskListActivity extends BaseActivity {
         params.put("deptId", departId);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "信息收集列表params==" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/projectTasks", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/projectTasks", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -337,7 +337,7 @@ public class TaskListActivity extends BaseActivity {
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params+任务列表参数+=====" + params);
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/projectTasks", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/projectTasks", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -430,7 +430,7 @@ public class TaskListActivity extends BaseActivity {
     private void getTaskDetails(String taskId) {
         HttpParams params = new HttpParams();
         params.put("taskId", taskId);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/ClockTasksDetails", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/ClockTasksDetails", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -508,13 +508,13 @@ public class TaskListActivity extends BaseActivity {
         rlLastMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.setCurrentItem(calendarView.getCurrentPosition() + 1);
+                calendarView.setCurrentItem(calendarView.getCurrentPosition() - 1);
             }
         });
         rlNextMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calendarView.setCurrentItem(calendarView.getCurrentPosition() - 1);
+                calendarView.setCurrentItem(calendarView.getCurrentPosition() + 1);
             }
         });
     }
@@ -732,7 +732,7 @@ public class TaskListActivity extends BaseActivity {
         }
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params===" + params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserSigningContractProject", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserSigningContractProject", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

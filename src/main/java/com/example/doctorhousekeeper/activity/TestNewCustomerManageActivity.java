@@ -112,7 +112,7 @@ public class TestNewCustomerManageActivity extends BaseActivity {
     private void getCustomerList() {
         HttpParams params = new HttpParams();
         params.put("userId", (String) RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getCustomerInformationList", params, new onNormalRequestListener() {
 
 
             @Override
@@ -239,7 +239,7 @@ public class TestNewCustomerManageActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("id", deleteId);
         Log.e("TAG", "params删除用户====" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/deleteCustomer", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/deleteCustomer", params, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {

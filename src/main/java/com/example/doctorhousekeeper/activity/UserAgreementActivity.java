@@ -58,7 +58,7 @@ public class UserAgreementActivity extends BaseActivity {
     private void getdata() {
         HttpParams params = new HttpParams();
         params.put("type", 1);
-        OkGoUtils.normalRequest("http://app.example/api/server/getServiceContract", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/server/getServiceContract", params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
 

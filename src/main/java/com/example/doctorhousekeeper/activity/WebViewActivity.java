@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity {
         switch (type) {
             case 1:
                 tvTitle.setText("完善信息");
-                url = "http://html.health-portal.example/wanshan?userId=" + userId;
+                url = "https://html.health-portal.example/wanshan?userId=" + userId;
                 break;
             case 2:
                 url = paramsUrl;
@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity {
                 break;
             case 5:
                 tvTitle.setText("服务协议");
-                url = "http://app.health-portal.example/api/page/rechargeOfService";
+                url = "https://app.health-portal.example/api/page/rechargeOfService";
                 Log.e("TAG", "服务协议的url==" + url);
                 break;
             case 6:
@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
                 break;
             case 15:
                 tvTitle.setText("健康档案");
-                url = "http://html.health-portal.example/jiankangdangan?userId=" + userId;
+                url = "https://html.health-portal.example/jiankangdangan?userId=" + userId;
                 break;
 
         }
@@ -711,7 +711,7 @@ public class WebViewActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "获取余额params====" + params);
-        OkGoUtils.normalGetRequest("http://app.health-portal.example/api/userWallet/tWzaiUserwallet/getUserBalance", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://app.health-portal.example/api/userWallet/tWzaiUserwallet/getUserBalance", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -744,7 +744,7 @@ public class WebViewActivity extends BaseActivity {
     private void getAmountMoney(String orderId,int code) {
         HttpParams params = new HttpParams();
         params.put("orderNum", orderId);
-        OkGoUtils.normalRequest("http://app.health-portal.example/api/commodity/aiCommodity/oderDetail", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-portal.example/api/commodity/aiCommodity/oderDetail", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -838,7 +838,7 @@ public class WebViewActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("orderNum", orderCode);
         params.put("userId", RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalGetRequest("http://app.health-portal.example/api/weixin/pay2/getPaymentParameters", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://app.health-portal.example/api/weixin/pay2/getPaymentParameters", params, new onNormalRequestListener() {
 
             @Override
             public void onSuccess(Response<String> response) {
@@ -896,7 +896,7 @@ public class WebViewActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params=验证支付密码参数=========" + params);
-        OkGoUtils.normalRequest("http://app.health-portal.example/api/userWallet/tWzaiUserwallet/whetherSetPayPassword", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-portal.example/api/userWallet/tWzaiUserwallet/whetherSetPayPassword", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -979,7 +979,7 @@ public class WebViewActivity extends BaseActivity {
         params.put("password", psw);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "params=验证支付密码参数=========userId=" + RxSPTool.getString(this, "user_id"));
-        OkGoUtils.normalRequest("http://app.health-portal.example/api/userWallet/tWzaiUserwallet/verifyPayPassword", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.health-portal.example/api/userWallet/tWzaiUserwallet/verifyPayPassword", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -1023,7 +1023,7 @@ public class WebViewActivity extends BaseActivity {
         params.put("orderNum", orderCode);
         params.put("userId", RxSPTool.getString(this, "user_id"));
         Log.e("TAG", "余额支付====" + params);
-        OkGoUtils.progressRequest("http://app.health-portal.example/api/userWallet/tWzaiUserwallet/balancePayment", this, params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.health-portal.example/api/userWallet/tWzaiUserwallet/balancePayment", this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -169,7 +169,7 @@ public class ProjectExecutionTimeAdapter extends BaseQuickAdapter<ProjectExecuti
         params.put("tastId", taskId);
         params.put("userId", RxSPTool.getString(mContext, "user_id"));
         Log.e("TAG", "params=======" + params);
-        String getWebUrl = "http://app.api-server.example/api/wygj/medicalHousekeeper/getQuestionnaireUrl";
+        String getWebUrl = "https://app.api-server.example/api/wygj/medicalHousekeeper/getQuestionnaireUrl";
         OkGoUtils.normalRequest(getWebUrl, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -208,7 +208,7 @@ public class ProjectExecutionTimeAdapter extends BaseQuickAdapter<ProjectExecuti
         HttpParams params = new HttpParams();
         params.put("taskId",taskId);
         Log.e("TAG", "获取任务详情params===" + params);
-        String ClockTasksDetails = "http://app.api-server.example/api/wygj/medicalHousekeeper/ClockTasksDetails";
+        String ClockTasksDetails = "https://app.api-server.example/api/wygj/medicalHousekeeper/ClockTasksDetails";
         OkGoUtils.normalRequest(ClockTasksDetails, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -121,7 +121,7 @@ public class TerminalVisitItemAdapter extends RecyclerView.Adapter {
         // error shows only the generic error toast.
         HttpParams body = new HttpParams();
         body.put("userId", RxSPTool.getString(mContext, "user_id"), new boolean[0]);
-        OkGoUtils.progressRequest("http://app.service.example/api/wygj/verifyUserRealNameAuthentication", mContext, body, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.service.example/api/wygj/verifyUserRealNameAuthentication", mContext, body, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -166,7 +166,7 @@ public class TerminalVisitItemAdapter extends RecyclerView.Adapter {
         // an organization and opens ProfessionalBackgroundActivity.
         HttpParams body = new HttpParams();
         body.put("userId", RxSPTool.getString(mContext, "user_id"), new boolean[0]);
-        OkGoUtils.normalRequest("http://app.service.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", body, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.service.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", body, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

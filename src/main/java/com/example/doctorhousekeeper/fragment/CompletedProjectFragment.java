@@ -39,8 +39,14 @@ public class CompletedProjectFragment extends BaseFragment {
     LinearLayout llTwo;
 
     private String projectIdentification;
+    public CompletedProjectFragment() {
+    }
+
     public CompletedProjectFragment(String projectIdentification) {
         this.projectIdentification = projectIdentification;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectIdentification", projectIdentification);
+        setArguments(bundle);
     }
 
     Unbinder unbinder;
@@ -65,6 +71,7 @@ public class CompletedProjectFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        projectIdentification = getArguments().getString("projectIdentification");
         setStatusBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
         rvList.setLayoutManager(linearLayoutManager);
@@ -87,7 +94,7 @@ public class CompletedProjectFragment extends BaseFragment {
             params.put("projectType", projectIdentification);
         }
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getUserProjectList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getUserProjectList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -109,7 +116,7 @@ public class CompletedProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
         });
     }

@@ -38,9 +38,15 @@ public class ContractAllFragment extends BaseFragment {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private final String projectId;
+    private String projectId;
+    public ContractAllFragment() {
+    }
+
     public ContractAllFragment(String projectId) {
         this.projectId = projectId;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        setArguments(bundle);
     }
 
     Unbinder unbinder;
@@ -68,6 +74,7 @@ public class ContractAllFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        projectId = getArguments().getString("projectId");
         setStatusBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
         rvList.setLayoutManager(linearLayoutManager);
@@ -87,7 +94,7 @@ public class ContractAllFragment extends BaseFragment {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
         Log.e("TAG", "params====" +params);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -109,7 +116,7 @@ public class ContractAllFragment extends BaseFragment {
             }
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
         });
     }
@@ -176,7 +183,7 @@ public class ContractAllFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("contractId", contractId);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -201,7 +208,7 @@ public class ContractAllFragment extends BaseFragment {
             }
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
         });
     }
@@ -214,7 +221,7 @@ public class ContractAllFragment extends BaseFragment {
         params.put("contractId", contractId);
         params.put("contractUrl", contractUrl);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/signContract", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/signContract", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -235,7 +242,7 @@ public class ContractAllFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
         });
     }

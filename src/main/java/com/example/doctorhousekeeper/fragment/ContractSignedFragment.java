@@ -39,10 +39,16 @@ public class ContractSignedFragment extends BaseFragment {
     RecyclerView rvList;
 
     Unbinder unbinder;
-    private final String projectId;
+    private String projectId;
+
+    public ContractSignedFragment() {
+    }
 
     public ContractSignedFragment(String projectId) {
         this.projectId = projectId;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        setArguments(bundle);
     }
 
     @Override
@@ -52,6 +58,7 @@ public class ContractSignedFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        projectId = getArguments().getString("projectId");
         setStatusBar();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
@@ -85,7 +92,7 @@ public class ContractSignedFragment extends BaseFragment {
         httpParams.put("projectId", projectId);
         httpParams.put("userId", RxSPTool.getString(getActivity(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -109,7 +116,7 @@ public class ContractSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -184,7 +191,7 @@ public class ContractSignedFragment extends BaseFragment {
         httpParams.put("contractId", id);
         httpParams.put("userId", RxSPTool.getString(getActivity(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -212,7 +219,7 @@ public class ContractSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

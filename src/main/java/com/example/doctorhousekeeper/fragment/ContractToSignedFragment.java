@@ -39,10 +39,16 @@ public class ContractToSignedFragment extends BaseFragment {
     RecyclerView rvList;
 
     Unbinder unbinder;
-    private final String projectId;
+    private String projectId;
+
+    public ContractToSignedFragment() {
+    }
 
     public ContractToSignedFragment(String projectId) {
         this.projectId = projectId;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        setArguments(bundle);
     }
 
     @Override
@@ -52,6 +58,7 @@ public class ContractToSignedFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        projectId = getArguments().getString("projectId");
         setStatusBar();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
@@ -71,7 +78,7 @@ public class ContractToSignedFragment extends BaseFragment {
         httpParams.put("projectId", projectId);
         httpParams.put("userId", RxSPTool.getString(getActivity(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/projectContractList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -95,7 +102,7 @@ public class ContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -185,7 +192,7 @@ public class ContractToSignedFragment extends BaseFragment {
         httpParams.put("contractId", id);
         httpParams.put("userId", RxSPTool.getString(getActivity(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -213,7 +220,7 @@ public class ContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

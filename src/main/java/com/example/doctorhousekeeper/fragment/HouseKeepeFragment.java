@@ -141,7 +141,7 @@ public class HouseKeepeFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
         Log.e("TAG", "params=实名认证和个体户认证状态======" + params);
-        OkGoUtils.normalGetRequest("http://api.housekeeper.example/api/wygj/verifyUserRealNameAndIndividual", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://api.housekeeper.example/api/wygj/verifyUserRealNameAndIndividual", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {
@@ -171,7 +171,7 @@ public class HouseKeepeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class HouseKeepeFragment extends BaseFragment {
     private void getVerifyUserRealName(int type) {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://api.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {
@@ -236,7 +236,7 @@ public class HouseKeepeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -342,7 +342,7 @@ public class HouseKeepeFragment extends BaseFragment {
     private void verifyUserHasOrganization2(int type) {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://api.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {
@@ -375,7 +375,7 @@ public class HouseKeepeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getContext().getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -391,7 +391,7 @@ public class HouseKeepeFragment extends BaseFragment {
     private void getNewVerifyUserRealName() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://api.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {
@@ -410,7 +410,7 @@ public class HouseKeepeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -426,7 +426,7 @@ public class HouseKeepeFragment extends BaseFragment {
     private void verifyUserHasOrganization() {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://api.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://api.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> s) {
                 try {
@@ -443,7 +443,7 @@ public class HouseKeepeFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getContext().getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

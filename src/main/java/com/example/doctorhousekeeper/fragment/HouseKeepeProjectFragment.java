@@ -119,7 +119,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
         httpParams.put("startDate", startTime);
         httpParams.put("userId", RxSPTool.getString(getContext(), "user_id"));
         Log.e("TAG", "params---项目列表--------" + httpParams);
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -140,7 +140,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -226,7 +226,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
     //项目类型
     private void getProjectType() {
         HttpParams httpParams = new HttpParams();
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperNewList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperNewList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -246,7 +246,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -514,7 +514,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
     private void getVerifyUserRealName2() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -533,7 +533,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
 
             }
 
@@ -548,7 +548,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
     private void verifyUserHasOrganization2() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -567,7 +567,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
 
             }
 
@@ -602,7 +602,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
     private void verifyUserHasOrganization(String id) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -625,7 +625,7 @@ public class HouseKeepeProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getContext().getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
 
             }
 

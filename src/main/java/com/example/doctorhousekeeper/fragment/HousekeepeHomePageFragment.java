@@ -73,7 +73,7 @@ public class HousekeepeHomePageFragment extends BaseFragment {
 
     //获取首页列表的数据
     private void getListData() {
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperList", new HttpParams(), new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getMedicalHousekeeperList", new HttpParams(), new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -90,7 +90,7 @@ public class HousekeepeHomePageFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class HousekeepeHomePageFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("pageSize", 1);
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper-api.example/api/wygj/medicalHousekeeper/getMessage", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper-api.example/api/wygj/medicalHousekeeper/getMessage", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -130,7 +130,7 @@ public class HousekeepeHomePageFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

@@ -94,7 +94,7 @@ public class MyContractAllFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class MyContractAllFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 // A failed request only shows a toast. rvList and llTwo keep whatever visibility
                 // they already had.
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class MyContractAllFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -293,7 +293,7 @@ public class MyContractAllFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

@@ -92,7 +92,7 @@ public class MyContractSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class MyContractSignedFragment extends BaseFragment {
             public void onError(Response<String> response) {
                 // A network failure only shows a toast. The current visibility of rvList and llTwo
                 // is left alone.
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -168,13 +168,13 @@ public class MyContractSignedFragment extends BaseFragment {
                     if (llTwo != null && rvList != null) {
                         setMyList(null);
                     }
-                    RxToast.showToast(getString(R.string.scoket_error));
+                    RxToast.showToast(R.string.scoket_error);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class MyContractSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

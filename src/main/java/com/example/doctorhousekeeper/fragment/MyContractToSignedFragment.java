@@ -68,7 +68,7 @@ public class MyContractToSignedFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/verifyUserRealNameAuthentication", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -85,7 +85,7 @@ public class MyContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class MyContractToSignedFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
 
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserHasOrganization", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -116,7 +116,7 @@ public class MyContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class MyContractToSignedFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("chooseType", 0);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserContractList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/verifyUserContractList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -152,7 +152,7 @@ public class MyContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -233,7 +233,7 @@ public class MyContractToSignedFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("contractId", contractId);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getContractUrl", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -256,7 +256,7 @@ public class MyContractToSignedFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

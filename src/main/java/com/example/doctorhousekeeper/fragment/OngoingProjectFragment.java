@@ -41,8 +41,14 @@ public class OngoingProjectFragment extends BaseFragment {
     Unbinder unbinder;
     private String projectIdentification;
 
+    public OngoingProjectFragment() {
+    }
+
     public OngoingProjectFragment(String projectIdentification) {
         this.projectIdentification = projectIdentification;
+        Bundle bundle = new Bundle();
+        bundle.putString("projectIdentification", projectIdentification);
+        setArguments(bundle);
 
     }
 
@@ -53,6 +59,7 @@ public class OngoingProjectFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        projectIdentification = getArguments().getString("projectIdentification");
         setStatusBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(linearLayoutManager);
@@ -72,7 +79,7 @@ public class OngoingProjectFragment extends BaseFragment {
             params.put("projectType", projectIdentification);
         }
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.normalRequest("http://app.housekeeper.example/api/wygj/medicalHousekeeper/getUserProjectList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.housekeeper.example/api/wygj/medicalHousekeeper/getUserProjectList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -90,7 +97,7 @@ public class OngoingProjectFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

@@ -143,7 +143,7 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
         params.put("pageSize", pageSize);
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
         Log.e("TAG","params=======\u6211\u7684\u5408\u540c\u5217\u8868fragment=================="+params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/contractList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/contractList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> result) {
                 try {
@@ -173,7 +173,7 @@ public class ProjectContractListFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
                 finishLoadFailed();
             }
 

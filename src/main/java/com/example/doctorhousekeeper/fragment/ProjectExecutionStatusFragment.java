@@ -196,11 +196,13 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
         params.put("type", type);
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
         Log.e("TAG", "params----获取项目列表-------" + params);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", params, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/getCanUndertakeProjectList", params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
                     CanUndertakeProjectListBean canUndertakeProjectListBean = new Gson().fromJson(response.body(), CanUndertakeProjectListBean.class);
+                    // a reply for a type picked before the current one (a reload still on its way) is stale
+                    if (!TextUtils.equals(projectType, ProjectExecutionStatusFragment.this.projectType)) return;
                     if (canUndertakeProjectListBean.getCode().equals("0")) {
                         if (pageNum > 1) {
                             List<CanUndertakeProjectListBean.DataBean.DataListBean.RecordsBean> records = canUndertakeProjectListBean.getData().getDataList().getRecords();
@@ -225,7 +227,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
                 if (pageNum > 1) {
                     pageNum--;
                     tlRefresh.finishLoadMore(false);
@@ -288,7 +290,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
         params.put("projectId", projectId);
         params.put("userId", RxSPTool.getString(getActivity(), "user_id"));
         Log.e("TAG", "params=====是否进行认证===" + params);
-        OkGoUtils.progressRequest("http://app.example/api/wygj/verifyUserRealNameAuthentication", getActivity(), params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/verifyUserRealNameAuthentication", getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -323,7 +325,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getActivity().getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -357,7 +359,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
         HttpParams params = new HttpParams();
         params.put("projectId", projectId);
         params.put("userId", "123");
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/verificationUserSignContractJoint", getActivity(), params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/verificationUserSignContractJoint", getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -389,7 +391,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override
@@ -409,7 +411,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
         HttpParams params = new HttpParams();
         params.put("jointId", jointId);
         params.put("userId", RxSPTool.getString(getContext(), "user_id"));
-        OkGoUtils.progressRequest("http://app.example/api/wygj/medicalHousekeeper/getJointContractList", getActivity(), params, new onNormalRequestListener() {
+        OkGoUtils.progressRequest("https://app.example/api/wygj/medicalHousekeeper/getJointContractList", getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -453,7 +455,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
             }
 
             @Override

@@ -191,7 +191,7 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
         httpParams.put("taskExeStatus",indexId);
         httpParams.put("userId", RxSPTool.getString(getContext(), "user_id"));
         Log.e("TAG", "params项目状态参数====" + httpParams);
-        OkGoUtils.normalRequest("http://app.example/api/wygj/medicalHousekeeper/projectExecutionList", httpParams, new onNormalRequestListener() {
+        OkGoUtils.normalRequest("https://app.example/api/wygj/medicalHousekeeper/projectExecutionList", httpParams, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 //进行数据封装
@@ -226,7 +226,7 @@ public class ProjectStatusFragment extends BaseLanJiaZaiFragment {
 
             @Override
             public void onError(Response<String> response) {
-                RxToast.showToast(getString(R.string.scoket_error));
+                RxToast.showToast(R.string.scoket_error);
                 if (pageNum > 1) {
                     pageNum--;
                     srlLoadMore.finishLoadMore(false);

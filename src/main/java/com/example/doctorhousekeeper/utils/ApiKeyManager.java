@@ -32,7 +32,7 @@ public class ApiKeyManager {
         String type="GDWYZMAZ";
         params.put("type",type);
         Log.e("TAG", "params========="+params);
-        OkGoUtils.normalGetRequest("http://app.example/api/wygj/medicalHousekeeper/getGaoDeKeyde", params, new onNormalRequestListener() {
+        OkGoUtils.normalGetRequest("https://app.example/api/wygj/medicalHousekeeper/getGaoDeKeyde", params, new onNormalRequestListener() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {

@@ -5,5 +5,5 @@ public class Contants {
     /**
      * 调研详情页面，后接 "?tastId=" + 任务id
      */
-    public static final String researchDetails = "http://app.housekeeper.example/api/page/researchDetails";
+    public static final String researchDetails = "https://app.housekeeper.example/api/page/researchDetails";
 }
