@@ -249,15 +249,15 @@ public final class AppRobot extends ExternalResource {
     /** Runs the steps while every call the app makes waits unanswered, then lets those calls fail (a lost network). */
     public static void unanswered(Runnable steps) {
         String port = System.getProperty("https.proxyPort");
-        try (ServerSocket silent = new ServerSocket(0)) {
-            client().connectionPool().evictAll();
-            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
-            steps.run();
+        try {
+            try (ServerSocket silent = new ServerSocket(0)) {
+                client().connectionPool().evictAll();
+                System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
+                steps.run();
+            }
+            settle();
         } catch (IOException e) {
             throw new AssertionError(e);
-        }
-        try {
-            settle();
         } finally {
             System.setProperty("https.proxyPort", port);
         }
