@@ -191,8 +191,9 @@ public class CustomersContractsTest {
         await(() -> shown(list, ContractAllFragment.class).contains("审核失败"), "the project's contracts");
         String all = shown(list, ContractAllFragment.class);
         assertTrue(all, all.contains("已签约"));
+        await(() -> shown(list, ContractToSignedFragment.class).startsWith("审核失败"), "the contracts to sign");
         String toSign = shown(list, ContractToSignedFragment.class);
-        assertTrue(toSign, toSign.startsWith("审核失败") && !toSign.contains("已签约"));
+        assertFalse(toSign, toSign.contains("已签约"));
         Activity turned = app.recreate(list);
         await(() -> shown(turned, ContractToSignedFragment.class).equals(toSign), "the contracts to sign after a rotation");
     }
