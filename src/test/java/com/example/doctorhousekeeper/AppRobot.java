@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,8 +130,13 @@ public final class AppRobot extends ExternalResource {
         return open(launcher);
     }
 
-    /** Opens the screen an intent names, as the system would after startActivity. */
+    /** Opens the screen an intent names, as the system would after startActivity (the screen gets a copy of it). */
     public Activity open(Intent intent) {
+        Parcel copy = Parcel.obtain();
+        intent.writeToParcel(copy, 0);
+        copy.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(copy);
+        copy.recycle();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -42,6 +42,7 @@ import com.example.doctorhousekeeper.activity.AboutAPPActivity;
 import com.example.doctorhousekeeper.activity.ElectronicSigningActivity;
 import com.example.doctorhousekeeper.activity.ElectronicSigningInformationActivity;
 import com.example.doctorhousekeeper.activity.IndividualSigningCertificationActivity;
+import com.example.doctorhousekeeper.activity.PlusImageActivity;
 import com.example.doctorhousekeeper.activity.NickNameSettingActivity;
 import com.example.doctorhousekeeper.activity.PersonalInformationActivity;
 import com.example.doctorhousekeeper.activity.ProfessionalBackgroundActivity;
@@ -369,6 +370,13 @@ public class ProfileTest {
         click(again, R.id.btn_submit);
         awaitToast("营业执照为空");
         assertEquals("3", saved.get("relationType").getAsString());
+        pickPicture(again, () -> click(again, R.id.iv_camera));
+        await(() -> again.findViewById(R.id.iv_business_license).isShown(), "the new licence");
+        click(again, R.id.iv_business_license); // deleted in the preview, it is gone from the form too
+        click(app.waitFor(PlusImageActivity.class), R.id.title_right_img);
+        assertSame(again, app.follow());
+        assertTrue("the camera is back", again.findViewById(R.id.iv_camera).isShown());
+        assertFalse(again.findViewById(R.id.iv_business_license).isShown());
         pickPicture(again, () -> click(again, R.id.iv_camera));
         await(() -> again.findViewById(R.id.iv_business_license).isShown(), "the new licence");
         click(again, R.id.btn_submit);

@@ -103,6 +103,11 @@ public class ProjectsTest {
         View projects = page(main, R.id.view_pager);
         pullUp(projects.findViewById(R.id.rv_project_list), projects.findViewById(R.id.tl_refresh));
         await(() -> rows(projects).contains(P2 + 5), "the second page's project");
+        tab(main, 1); // another status and back: the list starts again from its first page, so nothing shows twice
+        tab(main, 0);
+        RecyclerView list = projects.findViewById(R.id.rv_project_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        awaitRows(main, R.id.view_pager, P4, P5, P6, P2 + 1, P2 + 2, P2 + 3, P2 + 4);
         click(main, R.id.rl_project_type);
         wheels("医院准入");
         awaitRows(main, R.id.view_pager, accessProjects.toArray(new String[0]));

@@ -134,12 +134,8 @@ public class TasksTest {
         click(scene.getChildAt(0).findViewById(R.id.iv_delete));
         type(form, R.id.edt_product_name, "缬沙坦胶囊");
         addPhoto(form, R.id.gv_scene_list);
-        AppRobot.later(20);
-        scene.performItemClick(scene.getChildAt(0), 0, 0); // a photo opens in the preview, and back
-        Activity preview = app.waitFor(PlusImageActivity.class);
-        assertEquals("1/1", text(preview, R.id.title));
-        click(preview, R.id.rl_left);
-        assertSame(form, app.follow());
+        addPhoto(form, R.id.gv_scene_list);
+        deleteFirstOfTwoPhotos(form, R.id.gv_scene_list);
         note(form, R.id.tv_customer_feedback, CustomerFeedbackActivity.class, "患者血压控制良好，已复诊");
         click(form, R.id.btn_save);
         awaitToast("打卡修改成功");
@@ -147,7 +143,7 @@ public class TasksTest {
         await(() -> !screen(records).contains("现场照片不清晰"), "the corrected record back in review");
         JsonObject saved = app.backend.record("tasks", "id", "7002");
         assertEquals("2 患者血压控制良好，已复诊", saved.get("relationType").getAsString() + " " + saved.get("taskCustomerFeedback").getAsString());
-        assertTrue(saved.get("taskPlanWorksiteImageUrl").getAsString().matches(".*/files/\\w+\\.jpg"));
+        assertTrue(saved.get("taskPlanWorksiteImageUrl").getAsString().matches("[^,]*/files/\\w+\\.jpg"));
     }
 
     /**
@@ -199,6 +195,8 @@ public class TasksTest {
         wheels(YEAR, null, null, 10, 0);
         String admitted = text(form, R.id.tv_first_admission_time);
         addPhoto(form, R.id.gv_list);
+        addPhoto(form, R.id.gv_list);
+        deleteFirstOfTwoPhotos(form, R.id.gv_list);
         addPhoto(form, R.id.gv_hospital_list);
         click(form, R.id.btn_submit);
         await(() -> form.findViewById(R.id.rl_dialog_layout).isShown(), "the supplementary notes");
@@ -209,6 +207,7 @@ public class TasksTest {
         shows(records, "机构名称: 上海市第一人民医院 | 审核中");
         JsonObject saved = app.backend.record("tasks", "admissionTime", admitted);
         assertTrue(saved.get("supplementaryNotesUrl").getAsString().contains("/files/"));
+        assertTrue(saved.get("purchaseFlowUrl").getAsString().matches("[^,]*/files/\\w+\\.jpg"));
         assertEquals("submitted, not kept as a draft", "1", saved.get("submitType").getAsString());
 
         Activity fix = viewThenReject(records, "机构名称: 上海市第一人民医院", AccessTaskExecutionDetailsActivity.class,
@@ -235,6 +234,8 @@ public class TasksTest {
         click(form, R.id.rl_select_month);
         wheels(YEAR);
         addPhoto(form, R.id.gv_list);
+        addPhoto(form, R.id.gv_list);
+        deleteFirstOfTwoPhotos(form, R.id.gv_list);
         click(form, R.id.btn_submit);
         awaitToast("提交成功");
         assertSame(records, app.waitFor(ProjectClockActivity.class));
@@ -242,6 +243,7 @@ public class TasksTest {
         JsonObject saved = app.backend.record("tasks", "collectionTime", collected);
         assertEquals("4001 1 本月进货200盒", saved.get("productId").getAsString() + " " + saved.get("submitType").getAsString()
                 + " " + saved.get("supplementaryNotes").getAsString());
+        assertTrue(saved.get("purchaseFlowUrl").getAsString().matches("[^,]*/files/\\w+\\.jpg"));
 
         Activity fix = viewThenReject(records, "机构名称: 浦东新区社区卫生服务中心", InformationAcquisitionActivity.class,
                 "本月进货200盒", R.id.rl_btn_layout, saved, "流向证明不完整");
@@ -312,6 +314,12 @@ public class TasksTest {
         ClockFunctionActivity view = app.waitFor(ClockFunctionActivity.class);
         assertEquals(View.GONE, view.findViewById(R.id.btn_save).getVisibility());
         assertTrue(screen(view), screen(view).contains("开始时间 | 2024-05-08 09:00"));
+        click(view, R.id.rl_back);
+        click(app.waitFor(TaskListActivity.class), R.id.iv_add_schedule); // add, and back: the calendar shows today again,
+        click(app.waitFor(NewCallPlanActivity.class), R.id.rl_back);      // and so does the list
+        assertSame(calendar, app.waitFor(TaskListActivity.class));
+        assertEquals((YEAR + 1) + "年", text(calendar, R.id.show_year_view));
+        await(() -> calendar.findViewById(R.id.ll_two).isShown(), "today's empty list");
     }
 
     /** From the calendar's add, a visit plan for a picked project and institution is saved with its photos. */
@@ -678,6 +686,20 @@ public class TasksTest {
             if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) clickInDialog("确定");
         });
         await(() -> grid.getAdapter().getCount() > before, "photo uploaded");
+    }
+
+    /** The grid's first of two photos opens in the preview and is deleted there; back on the form, one photo is left. */
+    private void deleteFirstOfTwoPhotos(Activity form, int gridId) {
+        GridView grid = form.findViewById(gridId);
+        AppRobot.later(20);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Activity preview = app.waitFor(PlusImageActivity.class);
+        assertEquals("1/2", text(preview, R.id.title));
+        click(preview, R.id.title_right_img);
+        assertEquals("1/1", text(preview, R.id.title));
+        click(preview, R.id.rl_left);
+        assertSame(form, app.follow());
+        assertEquals("one photo and the add tile", 2, grid.getAdapter().getCount());
     }
 
     /** The camera button of the photo popup (the image views of the visit-plan form); the shot is shown. */

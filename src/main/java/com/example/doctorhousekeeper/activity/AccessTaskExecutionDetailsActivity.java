@@ -139,6 +139,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     private ArrayList<String> modifySupplementPicList = new ArrayList<>();
 
     private CommunityPicturesAdapter mAdapter;
+    private ArrayList<String> previewPicList;
     private List<File> imgsList = new ArrayList<>();
     private List<File> hospitalImgsList = new ArrayList<>();
     private List<File> supplementImgsList = new ArrayList<>();
@@ -466,6 +467,7 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
         }
         intent.putExtra("position", position);
         intent.putExtra("isShowDelete", true);
+        previewPicList = pictureList;
         startActivityForResult(intent, 10);
     }
 
@@ -969,6 +971,12 @@ public class AccessTaskExecutionDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //预览页删除后的图片
+        if (requestCode == 10 && resultCode == 11 && previewPicList != null) {
+            previewPicList.clear();
+            previewPicList.addAll(data.getStringArrayListExtra("img_list"));
+            mAdapter.notifyDataSetChanged();
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainSelectorList(data);

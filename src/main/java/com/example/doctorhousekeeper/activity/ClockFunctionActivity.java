@@ -192,6 +192,7 @@ public class ClockFunctionActivity extends BaseActivity {
     private List<File> modifySceneImagesStrList = new ArrayList<>();
     private ClockLocationImageAdapter clockLocationImageAdapter;
     private ClockSceneImageAdapter clockSceneImageAdapter;
+    private ArrayList<String> previewPicList;
     private int TIME = 10000;
     private boolean isRefreshCustomer = false;
     private ClockTaskDetailsBean.DataBean data;
@@ -878,6 +879,7 @@ public class ClockFunctionActivity extends BaseActivity {
         intent.putStringArrayListExtra("img_list", list);
         intent.putExtra("position", postion);
         intent.putExtra("isShowDelete", true);
+        previewPicList = list;
         startActivityForResult(intent, 10);
     }
 
@@ -916,6 +918,15 @@ public class ClockFunctionActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                     refreshAdapter(list);
+                }
+                break;
+            case 10:
+                //预览页删除后的图片
+                if (resultCode == 11 && previewPicList != null) {
+                    previewPicList.clear();
+                    previewPicList.addAll(data.getStringArrayListExtra("img_list"));
+                    clockLocationImageAdapter.notifyDataSetChanged();
+                    clockSceneImageAdapter.notifyDataSetChanged();
                 }
                 break;
         }

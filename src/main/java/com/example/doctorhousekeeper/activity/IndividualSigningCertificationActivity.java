@@ -361,6 +361,10 @@ public class IndividualSigningCertificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //预览页删除了图片
+        if (requestCode == 10 && resultCode == 11 && data.getStringArrayListExtra("img_list").isEmpty()) {
+            deleteReselection();
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:

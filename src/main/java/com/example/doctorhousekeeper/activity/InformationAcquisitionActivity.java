@@ -107,6 +107,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
     private String productId;
     private ArrayList<String> mPicList = new ArrayList<>();
     private InformationAcquisitionAdapter mAdapter;
+    private ArrayList<String> previewPicList;
     private PictureSelectorStyle selectorStyle;
     private String projectNameType;
     private String projectType;
@@ -351,6 +352,7 @@ public class InformationAcquisitionActivity extends BaseActivity {
         intent.putStringArrayListExtra("img_list", list);
         intent.putExtra("position", position);
         intent.putExtra("isShowDelete", true);
+        previewPicList = list;
         startActivityForResult(intent, 10);
     }
 
@@ -383,6 +385,12 @@ public class InformationAcquisitionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //预览页删除后的图片
+        if (requestCode == 10 && resultCode == 11 && previewPicList != null) {
+            previewPicList.clear();
+            previewPicList.addAll(data.getStringArrayListExtra("img_list"));
+            mAdapter.notifyDataSetChanged();
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 ArrayList<LocalMedia> list = PictureSelector.obtainSelectorList(data);

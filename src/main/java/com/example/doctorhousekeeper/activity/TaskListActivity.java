@@ -298,6 +298,8 @@ public class TaskListActivity extends BaseActivity {
         if (isRefresh) {
             initCurrentDate();
             initCalendarView();
+            initCurrentDate();//新日历翻页时标题已变，重新显示今天
+            selectDate = DateFormatUtils.long2Str(System.currentTimeMillis(), false);
             getProfessionalBackgroundInformation(selectDate);
         }
 

@@ -135,6 +135,7 @@ public class ProjectExecutionStatusFragment extends BaseLanJiaZaiFragment {
 
     @Override
     public void onFragmentVisible() {
+        pageNum = 1;
         selectStatusList(projectType);
     }
 
